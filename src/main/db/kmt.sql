@@ -1,0 +1,1 @@
+-- kmt.db: tables the app reads but never creates
