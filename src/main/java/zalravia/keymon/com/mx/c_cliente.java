@@ -6503,6 +6503,58 @@ return "";
             }
         }
     }
+/**
+ * Future pre-sale: once confirmed, the main page's sale type becomes PREVENTA_FUTURA and the
+ * products page opens, so the lines it writes to PEDIDO carry PE_FUTURO = '1'. The next appear of
+ * this page sets the client's own sale type again.
+ */
+public static class ResumableSub_b_preventa2_Click extends BA.ResumableSub {
+public ResumableSub_b_preventa2_Click(zalravia.keymon.com.mx.c_cliente parent) {
+this.parent = parent;
+}
+zalravia.keymon.com.mx.c_cliente parent;
+int _resultado = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+case 0:
+this.state = 1;
+parent.__c.Msgbox2Async(BA.ObjectToCharSequence("¿Levantar pedido de preventa futura?"),BA.ObjectToCharSequence("Preventa futura"),"Si","","No",parent.__c.LoadBitmap(parent.__c.File.getDirAssets(),"alert2.png"),ba,false);
+parent.__c.WaitFor("msgbox_result", ba, this, null);
+this.state = 5;
+return;
+case 5:
+this.state = 1;
+_resultado = (Integer) result[0];
+;
+if (true) break;
+
+case 1:
+this.state = 4;
+if (_resultado==parent.__c.DialogResponse.POSITIVE) { 
+this.state = 3;
+}if (true) break;
+
+case 3:
+this.state = 4;
+b4xpages._mainpage(ba)._tipo_venta = "PREVENTA_FUTURA";
+b4xpages._showpage(ba,"productos");
+ if (true) break;
+
+case 4:
+this.state = -1;
+;
+if (true) break;
+
+            }
+        }
+    }
+}
 
 	/**
 	 * Body of B4XPage_Appear, run as resumable steps. Each case is one step, and `state` holds the
