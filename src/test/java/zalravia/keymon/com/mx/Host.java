@@ -1,0 +1,194 @@
+package zalravia.keymon.com.mx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Button;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's part of a run under Robolectric: launches main as Android would, creates the services
+ * and activities the app starts, runs the main looper, and reads what the screen shows. */
+public class Host {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    public ActivityController<main> main;
+    public Activity top;
+
+    /** The answer the user gives to each dialog the app shows (a DialogInterface.BUTTON_* value). */
+    public volatile int answer = DialogInterface.BUTTON_POSITIVE;
+    /** The texts of the dialogs answered so far. */
+    public final List<String> dialogs = new ArrayList<>();
+
+    /** Launches the launcher activity, granting the permissions the manifest asks for; a user answers
+     * each dialog with {@link #answer}. */
+    public main start() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        Thread user = new Thread(this::user, "user");
+        user.setDaemon(true);
+        user.start();
+        main = Robolectric.buildActivity(main.class).setup();
+        top = main.get();
+        pump();
+        return main.get();
+    }
+
+    /** The user: waits for a dialog to show, reads it and taps the answer (posted to the main looper,
+     * where a blocking dialog's loop takes it). */
+    private void user() {
+        Handler main = new Handler(Looper.getMainLooper());
+        Dialog seen = null;
+        while (true) {
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                return;
+            }
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d instanceof AlertDialog && d != seen && d.isShowing()) {
+                seen = d;
+                AlertDialog a = (AlertDialog) d;
+                main.post(() -> {
+                    if (!a.isShowing())
+                        return;
+                    TextView msg = a.findViewById(android.R.id.message);
+                    dialogs.add(msg == null ? "" : String.valueOf(msg.getText()));
+                    Button b = a.getButton(answer);
+                    if (b != null && b.getVisibility() == View.VISIBLE)
+                        b.performClick();
+                    else
+                        a.cancel();
+                });
+            }
+        }
+    }
+
+    /** Runs what is due on the main looper and starts what the app asked to start, until nothing is left. */
+    @SuppressWarnings("unchecked")
+    public void pump() {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent s = shadowOf(app).getNextStartedService();
+            Intent a = shadowOf(app).getNextStartedActivity();
+            if (s == null && a == null && shadowOf(Looper.getMainLooper()).isIdle())
+                return;
+            try {
+                if (s != null) {
+                    Class<? extends Service> c = (Class<? extends Service>) Class.forName(s.getComponent().getClassName());
+                    ServiceController<? extends Service> sc = services.get(c);
+                    if (sc == null)
+                        services.put(c, sc = Robolectric.buildService(c, s).create());
+                    sc.withIntent(s).startCommand(0, i);
+                }
+                if (a != null && a.getComponent() != null) {
+                    Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(a.getComponent().getClassName());
+                    if (c != main.class)
+                        top = Robolectric.buildActivity(c, a).setup().get();
+                }
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets the clock run (timers, Sleep), starting what the app asks for on the way. */
+    public void advance(Duration d) {
+        ShadowLooper.idleMainLooper(d.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        pump();
+    }
+
+    /** The root view of the page on screen. */
+    public View page() {
+        b4xpagesmanager m = b4xpages._mmanager;
+        return (View) m._mstack.get(m._mstack.size() - 1).Root.getObject();
+    }
+
+    /** The page id on screen. */
+    public String pageId() {
+        b4xpagesmanager m = b4xpages._mmanager;
+        return m._mstack.get(m._mstack.size() - 1).Id;
+    }
+
+    /** The visible view with this designer tag on the page on screen, or null. */
+    public View view(String tag) {
+        return find(page(), tag);
+    }
+
+    private static View find(View v, String tag) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (tag.equalsIgnoreCase(String.valueOf(v.getTag())))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), tag);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
+    /** Clicks the view with this tag and lets the app answer. */
+    public void click(String tag) {
+        View v = view(tag);
+        if (v == null)
+            throw new AssertionError("no visible view " + tag + " on " + pageId() + "\n" + screen());
+        v.performClick();
+        pump();
+    }
+
+    /** Types text into the view with this tag. */
+    public void type(String tag, String text) {
+        ((TextView) view(tag)).setText(text);
+        pump();
+    }
+
+    /** What the screen shows: the page id, then each visible tagged view with its text. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder("page " + pageId() + "\n");
+        dump(page(), sb, "  ");
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb, String indent) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        String in = indent;
+        if (v.getTag() instanceof String) {
+            sb.append(indent).append(v.getTag()).append(" (").append(v.getClass().getSimpleName()).append(")");
+            if (v instanceof TextView)
+                sb.append(": ").append(((TextView) v).getText());
+            sb.append('\n');
+            in = indent + "  ";
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                dump(((ViewGroup) v).getChildAt(i), sb, in);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the B4A runtime's B4AClass (base of class modules), written from this app's callers.
+package anywheresoftware.b4a;
+
+public interface B4AClass {
+    boolean IsInitialized();
+
+    BA getBA();
+
+    class ImplB4AClass implements B4AClass {
+        public BA ba;
+
+        public boolean IsInitialized() {
+            return ba != null;
+        }
+
+        public BA getBA() {
+            return ba;
+        }
+
+        public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+            return BA.SubDelegator.SubNotFound;
+        }
+    }
+}

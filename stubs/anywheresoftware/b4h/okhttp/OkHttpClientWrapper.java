@@ -1,0 +1,44 @@
+// Stand-in for the OkHttp library's OkHttpClientWrapper.OkHttpRequest (an HTTP request description), written from this app's callers.
+package anywheresoftware.b4h.okhttp;
+
+import java.util.LinkedHashMap;
+
+public class OkHttpClientWrapper {
+    /**
+     * What an HTTP request is to be: method, URL, body, headers and timeout. It sends nothing
+     * itself; the job that owns it reads these fields and does the call.
+     */
+    public static class OkHttpRequest {
+        public String url;
+        public String method = "GET";
+        public byte[] body;
+        public String contentType;
+        public int timeout = 30000;
+        public final LinkedHashMap<String, String> headers = new LinkedHashMap<String, String>();
+
+        public void InitializeGet(String url) {
+            this.url = url;
+            method = "GET";
+            body = null;
+        }
+
+        public void InitializePost2(String url, byte[] data) {
+            this.url = url;
+            method = "POST";
+            body = data;
+        }
+
+        public void SetHeader(String name, String value) {
+            headers.put(name, value);
+        }
+
+        public void SetContentType(String contentType) {
+            this.contentType = contentType;
+        }
+
+        /** Connect and read timeout in ms. */
+        public void setTimeout(int ms) {
+            timeout = ms;
+        }
+    }
+}
