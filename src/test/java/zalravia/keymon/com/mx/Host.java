@@ -4,19 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.Button;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+
+import dbrequestserver.DBRequestServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,12 +28,11 @@ import java.util.List;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** The host's part of a run under Robolectric: launches main as Android would, creates the services
  * and activities the app starts, runs the main looper, and reads what the screen shows. */
@@ -40,6 +42,46 @@ public class Host {
     public ActivityController<main> main;
     public Activity top;
 
+    /** The DB request server stand-in the app is pointed at (on this machine). */
+    public DBRequestServer server;
+
+    /** The app's database (files/kmt.db), copied from the assets as the app does on its first run. */
+    public SQLiteDatabase db() throws Exception {
+        java.io.File f = new java.io.File(app.getFilesDir(), "kmt.db");
+        if (!f.exists())
+            try (java.io.InputStream in = app.getAssets().open("kmt.db")) {
+                java.nio.file.Files.copy(in, f.toPath());
+            }
+        return SQLiteDatabase.openDatabase(f.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    /** Writes a CAT_VARIABLES setting as the app's settings panel does. */
+    public void setting(String name, String value) throws Exception {
+        SQLiteDatabase db = db();
+        db.execSQL("DELETE FROM CAT_VARIABLES WHERE CAT_VA_DESCRIPCION = ?", new Object[]{name});
+        db.execSQL("INSERT INTO CAT_VARIABLES(CAT_VA_DESCRIPCION, CAT_VA_VALOR) VALUES (?,?)", new Object[]{name, value});
+        db.close();
+    }
+
+    /** One value the app's database gives for a query, or null. */
+    public String value(String sql, Object... args) throws Exception {
+        SQLiteDatabase db = db();
+        String[] a = new String[args.length];
+        for (int i = 0; i < args.length; i++)
+            a[i] = String.valueOf(args[i]);
+        try (android.database.Cursor c = db.rawQuery(sql, a)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            db.close();
+        }
+    }
+
+    /** Stops the server stand-in. */
+    public void stop() {
+        if (server != null)
+            server.stop();
+    }
+
     /** The answer the user gives to each dialog the app shows (a DialogInterface.BUTTON_* value). */
     public volatile int answer = DialogInterface.BUTTON_POSITIVE;
     /** The texts of the dialogs answered so far. */
@@ -48,6 +90,8 @@ public class Host {
     /** Launches the launcher activity, granting the permissions the manifest asks for; a user answers
      * each dialog with {@link #answer}. */
     public main start() throws Exception {
+        server = DBRequestServer.start(0);
+        setting("DBReqServer", server.url());
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
         Thread user = new Thread(this::user, "user");
@@ -101,10 +145,13 @@ public class Host {
             try {
                 if (s != null) {
                     Class<? extends Service> c = (Class<? extends Service>) Class.forName(s.getComponent().getClassName());
+                    // as Android does: onCreate and onStartCommand before anything they post
                     ServiceController<? extends Service> sc = services.get(c);
-                    if (sc == null)
-                        services.put(c, sc = Robolectric.buildService(c, s).create());
-                    sc.withIntent(s).startCommand(0, i);
+                    if (sc == null) {
+                        services.put(c, sc = Robolectric.buildService(c, s));
+                        sc.get().onCreate();
+                    }
+                    sc.get().onStartCommand(s, 0, i);
                 }
                 if (a != null && a.getComponent() != null) {
                     Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(a.getComponent().getClassName());
