@@ -76,6 +76,14 @@ public class Host {
         }
     }
 
+    /** Logs in on the login page as a user would. */
+    public void login(String user, String pass) {
+        type("user", user);
+        type("pass", pass);
+        click("entrar");
+        advance(Duration.ofSeconds(3));
+    }
+
     /** Stops the server stand-in. */
     public void stop() {
         if (server != null)
@@ -109,11 +117,7 @@ public class Host {
         Handler main = new Handler(Looper.getMainLooper());
         Dialog seen = null;
         while (true) {
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                return;
-            }
+            sleep(30);
             Dialog d = ShadowDialog.getLatestDialog();
             if (d instanceof AlertDialog && d != seen && d.isShowing()) {
                 seen = d;
@@ -140,8 +144,13 @@ public class Host {
             ShadowLooper.idleMainLooper();
             Intent s = shadowOf(app).getNextStartedService();
             Intent a = shadowOf(app).getNextStartedActivity();
-            if (s == null && a == null && shadowOf(Looper.getMainLooper()).isIdle())
-                return;
+            if (s == null && a == null && shadowOf(Looper.getMainLooper()).isIdle()) {
+                if (!requestsRunning())
+                    return;
+                i--;
+                sleep(10);
+                continue;
+            }
             try {
                 if (s != null) {
                     Class<? extends Service> c = (Class<? extends Service>) Class.forName(s.getComponent().getClassName());
@@ -164,10 +173,28 @@ public class Host {
         }
     }
 
+    /** HTTP requests of the app still running on their threads (the answer comes to the main looper). */
+    private static boolean requestsRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getName().startsWith("httpjob-") && t.isAlive())
+                return true;
+        return false;
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Lets the clock run (timers, Sleep), starting what the app asks for on the way. */
     public void advance(Duration d) {
-        ShadowLooper.idleMainLooper(d.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
-        pump();
+        for (long ms = 0; ms < d.toMillis(); ms += 100) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            pump();
+        }
     }
 
     /** The root view of the page on screen. */
