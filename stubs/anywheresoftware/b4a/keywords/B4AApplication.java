@@ -23,7 +23,4 @@ public class B4AApplication {
         return info().versionName;
     }
 
-    public static int getVersionCode() {
-        return (int) info().getLongVersionCode();
-    }
 }

@@ -101,9 +101,6 @@ public class Common {
         callSubDelayed(ba, component, sub, new Object[]{arg});
     }
 
-    public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        callSubDelayed(ba, component, sub, new Object[]{arg1, arg2});
-    }
 
     /** Posts the call; a service that is not running is started first and the call waits until it exists. */
     private static void callSubDelayed(final BA ba, final Object component, final String sub, final Object[] args) {
@@ -144,9 +141,6 @@ public class Common {
         return callSub(ba, component, sub, new Object[]{arg});
     }
 
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        return callSub(ba, component, sub, new Object[]{arg1, arg2});
-    }
 
     private static Object callSub(BA ba, Object component, String sub, Object[] args) {
         BA target = BA.findModuleBA(component);
