@@ -13,5 +13,6 @@ public class Start {
         Host host = new Host();
         host.start();
         System.out.println(host.screen());
+        host.stop();
     }
 }
