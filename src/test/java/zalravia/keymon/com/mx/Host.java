@@ -84,6 +84,22 @@ public class Host {
         advance(Duration.ofSeconds(3));
     }
 
+    /** Shared step: logs in as VENDEDOR1, connects route 101, loads the day and confirms it, as the seller
+     * does on the Principal page; leaves Principal with the day loaded. */
+    public void loadDay() {
+        login("VENDEDOR1", "pass1");
+        type("e_ruta", "101");
+        click("connecta");
+        advance(Duration.ofSeconds(1));
+        click("cargar");
+        advance(Duration.ofSeconds(1));
+        for (String s : new String[]{"s_cc", "s_cp", "s_ch"})
+            if (!"LISTO".equals(String.valueOf(((TextView) view(s)).getText())))
+                throw new AssertionError("day load incomplete\n" + screen());
+        click("b_ok_pas");
+        advance(Duration.ofSeconds(1));
+    }
+
     /** Stops the server stand-in. */
     public void stop() {
         if (server != null)
