@@ -2235,7 +2235,7 @@ return "";
                             // 5 takes the update path, while a stored 5 against an incoming 7
                             // changes nothing.
                             if (Double.parseDouble(_cursorfotos.GetString("MOVIMIENTO")) > Double.parseDouble(_cat_bfoto)) {
-                                starter._skmt.ExecNonQuery2("UPDATE FOTOS SET FOTO = ?, MOVIMIENTO = ? IN (SELECT CUENTA FROM CUENTAA)",
+                                starter._skmt.ExecNonQuery2("UPDATE FOTOS SET FOTO = ?, MOVIMIENTO = ? WHERE CLIENTE IN (SELECT CUENTA FROM CUENTAA)",
                                         Common.ArrayToList(new Object[]{(Object) (_cliente), (Object) (_cat_bfoto)}));
                             }
                         }
