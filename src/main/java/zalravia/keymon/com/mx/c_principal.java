@@ -501,7 +501,7 @@ public class c_principal extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _b_mapa_click() throws Exception {
-        b4xpages._getpage(ba, "Mapas");
+        b4xpages._showpage(ba, "Mapas");
         return "";
     }
 
