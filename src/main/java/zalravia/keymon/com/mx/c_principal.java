@@ -1392,6 +1392,7 @@ b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM HIST_MARCAS_CUOTAS");
 b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM HIST_ENCUESTA_CLIENTE");
 b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM CAT_ENCUESTA_PREGUNTA");
 b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM HIST_COMISIONES_MOVIL");
+b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from CAT_PROMO_ESP");
 // Upsert of HoraIngreso: the row is updated when the key already exists and inserted otherwise, so
 // the key never appears twice from this path.
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select count(CAT_VA_DESCRIPCION) as HoraIngreso from cat_variables where CAT_VA_DESCRIPCION = ? ",new String[]{"HoraIngreso"}));
@@ -2753,8 +2754,6 @@ return "";
             if (_job._jobname.equals("DBRequest")) {
                 dbrequestmanager._dbresult _result = b4xpages._mainpage(ba)._reqmanager._handlejob(_job);
                 if (_result.Tag.equals("promoesp")) {
-                    // CAT_PROMO_ESP is fully replaced by each reply, in the same way as ABONOSP.
-                    b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from CAT_PROMO_ESP");
                     BA.IterableList _rows = _result.Rows;
                     int _rowCount = _rows.getSize();
                     for (int i = 0; i < _rowCount; i++) {
