@@ -743,9 +743,9 @@ starter._skmt.ExecNonQuery2("INSERT INTO kmt_info3(CAT_CL_CODIGO,CAT_CL_RUTA,CAT
 // confirmed.
 b4xpages._mainpage(ba)._skmt.ExecNonQuery2("DELETE FROM CAT_VARIABLES WHERE CAT_VA_DESCRIPCION = ?",Common.ArrayToList(new String[]{"CARGA_DIA"}));
 b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO CAT_VARIABLES(CAT_VA_DESCRIPCION, CAT_VA_VALOR) VALUES (?,?)",Common.ArrayToList(new Object[]{"CARGA_DIA",(Object)(1)}));
-// A visible second route field marks a substitute-route load. Only the event text sent to the log
-// changes.
-if (_e_ruta2.getVisible()==Common.True) { 
+// The substitute-route label, shown by the refresh above when RUTA_SUPLENCIA has a row, marks a
+// substitute-route load. Only the event text sent to the log changes.
+if (_l_rutasuplencia.getVisible()==Common.True) { 
 _bitacora._mandabitacora(subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),_usuario,subs._traealmacen(ba),subs._traeruta(ba),"Carga día suplencia","",subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),b4xpages._mainpage(ba)._lat_gps,b4xpages._mainpage(ba)._lon_gps,"2","","","");
  }else {
 _bitacora._mandabitacora(subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),_usuario,subs._traealmacen(ba),subs._traeruta(ba),"Carga día","",subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),b4xpages._mainpage(ba)._lat_gps,b4xpages._mainpage(ba)._lon_gps,"2","","","");
