@@ -1,5 +1,10 @@
-// Stand-in for the Bluetooth ESC/POS printer class module compiled into the app, written from this app's callers: a plain device stand-in whose connection always succeeds and whose printed bytes (code page 437, the printers' default) are appended to <files dir>/escpos-printer.bin.
+// Stand-in for the Bluetooth ESC/POS printer class module compiled into the app, written from this app's callers: a plain device stand-in that connects to a paired device of the Bluetooth adapter (the one at starter's printer address, else the first) and appends the printed bytes (code page 437, the printers' default) to <files dir>/escpos-printer.bin.
 package zalravia.keymon.com.mx;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -47,14 +52,25 @@ public class escposprinter extends B4AClass.ImplB4AClass implements BA.SubDelega
 		return "";
 	}
 
-	/** Connects (always succeeds) and raises <event>_connected(true) once the caller has yielded. */
+	/** Connects to the paired device at starter._mac_impresora, else to the first paired device (its address
+	 * goes to starter._mac_impresora), and raises <event>_connected(success) once the caller has yielded;
+	 * with no paired device it fails. */
 	public String _connect() throws Exception {
 		BA.handler.post(new Runnable() {
 			public void run() {
-				_connected = true;
+				BluetoothManager m = (BluetoothManager) ba.context.getSystemService(Context.BLUETOOTH_SERVICE);
+				BluetoothAdapter a = m == null ? null : m.getAdapter();
+				String mac = null;
+				if (a != null)
+					for (BluetoothDevice d : a.getBondedDevices())
+						if (mac == null || d.getAddress().equals(starter._mac_impresora))
+							mac = d.getAddress();
+				_connected = mac != null;
+				if (_connected)
+					starter._mac_impresora = mac;
 				BA cb = BA.findModuleBA(_mcallback);
 				if (cb != null)
-					cb.raiseEvent(escposprinter.this, _meventname + "_connected", true);
+					cb.raiseEvent(escposprinter.this, _meventname + "_connected", _connected);
 			}
 		});
 		return "";
