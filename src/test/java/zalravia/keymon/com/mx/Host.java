@@ -84,6 +84,43 @@ public class Host {
         advance(Duration.ofSeconds(3));
     }
 
+    /** The device reports this position (gps provider, accuracy in metres) through Android's
+     * location manager, as a fix does; the app's location listeners get it. */
+    public void locate(double lat, double lon, float accuracy) {
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(accuracy);
+        l.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
+        pump();
+    }
+
+    /** From the Principal page (after loadDay): the client list, a tap on this client, the client
+     * card, the device standing at the client's stored coordinates (inside the geofence, so the
+     * sale buttons show). The visit is not started: its overlay (b_inicio_fin_venta2, "INICIAR
+     * VISITA") is up. */
+    public void openClient(String code) throws Exception {
+        double lat = Double.parseDouble(value("SELECT CAT_CL_LAT FROM kmt_info3 WHERE CAT_CL_CODIGO = ?", code));
+        double lon = Double.parseDouble(value("SELECT CAT_CL_LONG FROM kmt_info3 WHERE CAT_CL_CODIGO = ?", code));
+        locate(lat, lon, 5);
+        click("hacer_ped");
+        android.widget.ListView list = (android.widget.ListView) view("listview1");
+        int i = 0;
+        while (i < list.getCount() && !code.equals(String.valueOf(list.getItemAtPosition(i))))
+            i++;
+        if (i == list.getCount())
+            throw new AssertionError("client " + code + " not in the list\n" + screen());
+        list.performItemClick(null, i, i);
+        pump();
+        advance(Duration.ofSeconds(1));
+        // the card asks the tracker for fresh fixes; the device answers from the same place
+        locate(lat, lon, 5);
+        advance(Duration.ofSeconds(1));
+        if (!"Cliente".equals(pageId()) || view("gest") == null)
+            throw new AssertionError("client card not ready\n" + screen());
+    }
+
     /** Stops the server stand-in. */
     public void stop() {
         if (server != null)
