@@ -92,6 +92,7 @@ public class Host {
         l.setLongitude(lon);
         l.setAccuracy(accuracy);
         l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
         pump();
     }
