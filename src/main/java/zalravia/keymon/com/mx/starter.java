@@ -268,6 +268,7 @@ public static String _encuesta = "";
 public static String _server = "";
 public static dbrequestmanager  _reqmanager = null;
 public static String  _gps_locationchanged(anywheresoftware.b4a.gps.LocationWrapper _location1) throws Exception{
+_ubicacionactual = _location1;
 return "";
 }
 public static String  _process_globals() throws Exception{
