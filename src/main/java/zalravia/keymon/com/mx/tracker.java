@@ -252,8 +252,8 @@ public class tracker extends Service {
 			mostCurrent._b4xpages._mainpage(processBA)._skmt.Initialize(mostCurrent._starter._ruta,"kmt.db",true);}
 		try {
 			// The stored date is the date and time joined with no separator.
-			mostCurrent._b4xpages._mainpage(processBA)._skmt.ExecNonQuery2("INSERT INTO  HIST_GPS (HGDATE, HGLAT, HGLON) VALUES(?,?,?) ",Common.ArrayToList(new Object[]{(Object)(_femail+_ftime),(Object)(mostCurrent._b4xpages._mainpage(processBA)._lat_gps),(Object)(mostCurrent._b4xpages._mainpage(processBA)._lon_gps)}));
 			mostCurrent._b4xpages._mainpage(processBA)._skmt.ExecNonQuery("DELETE FROM HIST_GPS");
+			mostCurrent._b4xpages._mainpage(processBA)._skmt.ExecNonQuery2("INSERT INTO  HIST_GPS (HGDATE, HGLAT, HGLON) VALUES(?,?,?) ",Common.ArrayToList(new Object[]{(Object)(_femail+_ftime),(Object)(mostCurrent._b4xpages._mainpage(processBA)._lat_gps),(Object)(mostCurrent._b4xpages._mainpage(processBA)._lon_gps)}));
 		} catch (Exception e29) {
 			processBA.setLastException(e29);Common.LogImpl("492667926",BA.ObjectToString(Common.LastException(processBA)),Colors.Red);}
 		
