@@ -4727,7 +4727,7 @@ return "";
 							Common.LogImpl("451183630", s+": "+BA.ObjectToString(rs[(int)(BA.ObjectToNumber(_res.Columns.Get(s)))]), 0);
 						}
 						Common.LogImpl("451183633", "|"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_res.Columns.Get("'OK'"))+"|", 0);
-						if(BA.ObjectToString(_res.Columns.Get("'OK'")).equals("OK")){
+						if(BA.ObjectToString(rs[(int)(BA.ObjectToNumber(_res.Columns.Get("'OK'")))]).equals("OK")){
 							/**INSERTAR COORDENADAS LAT Y LONG DE LA GEOPASS CORRECTA**/
 							_m_lat = b4xpages._mainpage(ba)._lat_gps;
 							_m_lon = b4xpages._mainpage(ba)._lon_gps;
