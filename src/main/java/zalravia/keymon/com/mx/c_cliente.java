@@ -4740,7 +4740,7 @@ return "";
 							// Parameter order must match the placeholders of the named server
 							// command: almacen first, then ruta.
 							d.Parameters = new Object[] { subs._traealmacen(ba), subs._traeruta(ba)};
-							_reqmanager._executequery(d, 0, "traeGeoPass");
+							_reqmanager._executecommand(d, "deleteGeoPass");
 						}else{
 							anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Contraseña equivocada, por favor intente de nuevo."), BA.ObjectToCharSequence("ATENCION"), ba);
 						}
