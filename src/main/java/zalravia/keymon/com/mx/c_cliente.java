@@ -6091,6 +6091,8 @@ return "";
     }
 
     public String _iniciofin() throws Exception {
+        // The visit's start/end overlay is the bitacora's (loaded into this page's root).
+        _bitacora._iniciofin();
         return "";
     }
 
