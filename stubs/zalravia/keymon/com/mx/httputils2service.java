@@ -49,7 +49,7 @@ public class httputils2service {
 		try {
 			anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest req = job._req;
 			int timeout = req.timeout > 0 ? req.timeout : 30000;
-			con = (HttpURLConnection) new URL(req.url).openConnection();
+			con = (HttpURLConnection) new URL(mapped(req.url)).openConnection();
 			con.setConnectTimeout(timeout);
 			con.setReadTimeout(timeout);
 			con.setRequestMethod(req.method);
@@ -100,6 +100,18 @@ public class httputils2service {
 				}
 			}
 		});
+	}
+
+	/** A run may send the requests for a host to another place (a server on this machine) with the system property
+	 * httpjob.hosts = "host=http://127.0.0.1:port[,host2=...]": path and query stay. */
+	static String mapped(String link) throws java.io.IOException {
+		URL u = new URL(link);
+		for (String pair : System.getProperty("httpjob.hosts", "").split(",")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0 && pair.substring(0, eq).trim().equalsIgnoreCase(u.getHost()))
+				return pair.substring(eq + 1).trim() + u.getFile();
+		}
+		return link;
 	}
 
 	private static void copy(InputStream in, OutputStream out) throws java.io.IOException {
