@@ -314,8 +314,11 @@ if (true) break;
 
 case 25:
 this.state = 26;
+// Principal's views exist only once that page has been shown (a download from the login page comes before)
+if (parent.mostCurrent._b4xpages._mainpage(mostCurrent.processBA)._principal._l_forzaractualizacion.IsInitialized()) { 
 parent.mostCurrent._b4xpages._mainpage(mostCurrent.processBA)._principal._l_forzaractualizacion.setTextColor(Colors.Red);
 parent.mostCurrent._b4xpages._mainpage(mostCurrent.processBA)._principal._l_forzaractualizacion.setText(BA.ObjectToCharSequence("Hubo un error en la descarga, por favor revise que tenga conexion a internet e intente de nuevo."));
+};
 Common.LogImpl("469992492","ERROR EN CONEXION",0);
 Common.Sleep(processBA,this,5000);
 this.state = 28;
@@ -328,7 +331,8 @@ Common.ExitApplication();
 case 26:
 this.state = -1;
 parent.mostCurrent._starter._muestraprogreso = BA.NumberToString(0);
-parent.mostCurrent._b4xpages._mainpage(mostCurrent.processBA)._principal._p_transparenteactualizacion.setVisible(false);
+if (parent.mostCurrent._b4xpages._mainpage(mostCurrent.processBA)._principal._p_transparenteactualizacion.IsInitialized()) { 
+parent.mostCurrent._b4xpages._mainpage(mostCurrent.processBA)._principal._p_transparenteactualizacion.setVisible(false);};
 Common.StopService(processBA,parent.getObject());
 if (true) break;
 
