@@ -524,6 +524,7 @@ Common.LogImpl("469861413","appUpdater(), Job Failed "+parent._lnk,0);
 case 19:
 this.state = -1;
 _j._release();
+parent.mostCurrent._b4xpages._mainpage(mostCurrent.processBA)._ocultaprogreso();
 Common.StopService(processBA,parent.getObject());
 if (true) break;
 
