@@ -4727,7 +4727,7 @@ return "";
 							Common.LogImpl("451183630", s+": "+BA.ObjectToString(rs[(int)(BA.ObjectToNumber(_res.Columns.Get(s)))]), 0);
 						}
 						Common.LogImpl("451183633", "|"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_res.Columns.Get("'OK'"))+"|", 0);
-						if(BA.ObjectToString(_res.Columns.Get("'OK'")).equals("OK")){
+						if(BA.ObjectToString(rs[(int)(BA.ObjectToNumber(_res.Columns.Get("'OK'")))]).equals("OK")){
 							/**INSERTAR COORDENADAS LAT Y LONG DE LA GEOPASS CORRECTA**/
 							_m_lat = b4xpages._mainpage(ba)._lat_gps;
 							_m_lon = b4xpages._mainpage(ba)._lon_gps;
@@ -4740,7 +4740,7 @@ return "";
 							// Parameter order must match the placeholders of the named server
 							// command: almacen first, then ruta.
 							d.Parameters = new Object[] { subs._traealmacen(ba), subs._traeruta(ba)};
-							_reqmanager._executequery(d, 0, "traeGeoPass");
+							_reqmanager._executecommand(d, "deleteGeoPass");
 						}else{
 							anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Contraseña equivocada, por favor intente de nuevo."), BA.ObjectToCharSequence("ATENCION"), ba);
 						}
@@ -6091,6 +6091,8 @@ return "";
     }
 
     public String _iniciofin() throws Exception {
+        // The visit's start/end overlay is the bitacora's (loaded into this page's root).
+        _bitacora._iniciofin();
         return "";
     }
 
