@@ -152,6 +152,11 @@ public class Host {
     /** Launches the launcher activity, granting the permissions the manifest asks for; a user answers
      * each dialog with {@link #answer}. */
     public main start() throws Exception {
+        return start(null);
+    }
+
+    /** The same, with the intent that launches main (e.g. a file shared to the app). */
+    public main start(Intent launch) throws Exception {
         server = DBRequestServer.start(0);
         setting("DBReqServer", server.url());
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -159,7 +164,7 @@ public class Host {
         Thread user = new Thread(this::user, "user");
         user.setDaemon(true);
         user.start();
-        main = Robolectric.buildActivity(main.class).setup();
+        main = (launch == null ? Robolectric.buildActivity(main.class) : Robolectric.buildActivity(main.class, launch)).setup();
         top = main.get();
         pump();
         return main.get();
@@ -173,7 +178,7 @@ public class Host {
         while (true) {
             sleep(30);
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d instanceof AlertDialog && d != seen && d.isShowing()) {
+            if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d != seen && d.isShowing()) {
                 seen = d;
                 AlertDialog a = (AlertDialog) d;
                 main.post(() -> {
@@ -198,8 +203,9 @@ public class Host {
             ShadowLooper.idleMainLooper();
             Intent s = shadowOf(app).getNextStartedService();
             Intent a = shadowOf(app).getNextStartedActivity();
+            boolean running = requestsRunning();
             if (s == null && a == null && shadowOf(Looper.getMainLooper()).isIdle()) {
-                if (!requestsRunning())
+                if (!running)
                     return;
                 i--;
                 sleep(10);

@@ -4,26 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import anywheresoftware.b4a.sql.SQL;
 
-import dbrequestserver.DBRequestServer;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J09: with the option IMPORTAR_BD_WA on, a kmt.db shared to the app (the intent main is started with) replaces
@@ -59,7 +54,7 @@ public class ImportaBDWATest {
                 throw new RuntimeException(e);
             }
         });
-        start(host, new Intent(Intent.ACTION_SEND).setClass(host.app, main.class).setType("application/octet-stream")
+        host.start(new Intent(Intent.ACTION_SEND).setClass(host.app, main.class).setType("application/octet-stream")
                 .putExtra(Intent.EXTRA_STREAM, uri));
 
         String expected = option() ? "otro telefono" : null;
@@ -72,24 +67,4 @@ public class ImportaBDWATest {
     }
 
     /** Host.start, launched by a share instead of the launcher. */
-    private static void start(Host host, Intent launch) throws Exception {
-        host.server = DBRequestServer.start(0);
-        host.setting("DBReqServer", host.server.url());
-        PackageInfo info = host.app.getPackageManager().getPackageInfo(host.app.getPackageName(), PackageManager.GET_PERMISSIONS);
-        shadowOf(host.app).grantPermissions(info.requestedPermissions);
-        Method user = Host.class.getDeclaredMethod("user");
-        user.setAccessible(true);
-        Thread t = new Thread(() -> {
-            try {
-                user.invoke(host);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }, "user");
-        t.setDaemon(true);
-        t.start();
-        host.main = Robolectric.buildActivity(main.class, launch).setup();
-        host.top = host.main.get();
-        host.pump();
-    }
 }
