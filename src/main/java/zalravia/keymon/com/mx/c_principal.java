@@ -501,7 +501,7 @@ public class c_principal extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _b_mapa_click() throws Exception {
-        b4xpages._getpage(ba, "Mapas");
+        b4xpages._showpage(ba, "Mapas");
         return "";
     }
 
@@ -743,9 +743,9 @@ starter._skmt.ExecNonQuery2("INSERT INTO kmt_info3(CAT_CL_CODIGO,CAT_CL_RUTA,CAT
 // confirmed.
 b4xpages._mainpage(ba)._skmt.ExecNonQuery2("DELETE FROM CAT_VARIABLES WHERE CAT_VA_DESCRIPCION = ?",Common.ArrayToList(new String[]{"CARGA_DIA"}));
 b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO CAT_VARIABLES(CAT_VA_DESCRIPCION, CAT_VA_VALOR) VALUES (?,?)",Common.ArrayToList(new Object[]{"CARGA_DIA",(Object)(1)}));
-// A visible second route field marks a substitute-route load. Only the event text sent to the log
-// changes.
-if (_e_ruta2.getVisible()==Common.True) { 
+// The substitute-route label, shown by the refresh above when RUTA_SUPLENCIA has a row, marks a
+// substitute-route load. Only the event text sent to the log changes.
+if (_l_rutasuplencia.getVisible()==Common.True) { 
 _bitacora._mandabitacora(subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),_usuario,subs._traealmacen(ba),subs._traeruta(ba),"Carga día suplencia","",subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),b4xpages._mainpage(ba)._lat_gps,b4xpages._mainpage(ba)._lon_gps,"2","","","");
  }else {
 _bitacora._mandabitacora(subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),_usuario,subs._traealmacen(ba),subs._traeruta(ba),"Carga día","",subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),subs._fechanormal(ba,BA.NumberToString(DateTime.getNow())),b4xpages._mainpage(ba)._lat_gps,b4xpages._mainpage(ba)._lon_gps,"2","","","");
@@ -1391,6 +1391,8 @@ b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM HIST_GEOCERCA");
 b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM HIST_MARCAS_CUOTAS");
 b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM HIST_ENCUESTA_CLIENTE");
 b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM CAT_ENCUESTA_PREGUNTA");
+b4xpages._mainpage(ba)._skmt.ExecNonQuery("DELETE FROM HIST_COMISIONES_MOVIL");
+b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from CAT_PROMO_ESP");
 // Upsert of HoraIngreso: the row is updated when the key already exists and inserted otherwise, so
 // the key never appears twice from this path.
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select count(CAT_VA_DESCRIPCION) as HoraIngreso from cat_variables where CAT_VA_DESCRIPCION = ? ",new String[]{"HoraIngreso"}));
@@ -2235,7 +2237,7 @@ return "";
                             // 5 takes the update path, while a stored 5 against an incoming 7
                             // changes nothing.
                             if (Double.parseDouble(_cursorfotos.GetString("MOVIMIENTO")) > Double.parseDouble(_cat_bfoto)) {
-                                starter._skmt.ExecNonQuery2("UPDATE FOTOS SET FOTO = ?, MOVIMIENTO = ? IN (SELECT CUENTA FROM CUENTAA)",
+                                starter._skmt.ExecNonQuery2("UPDATE FOTOS SET FOTO = ?, MOVIMIENTO = ? WHERE CLIENTE IN (SELECT CUENTA FROM CUENTAA)",
                                         Common.ArrayToList(new Object[]{(Object) (_cliente), (Object) (_cat_bfoto)}));
                             }
                         }
@@ -2752,8 +2754,6 @@ return "";
             if (_job._jobname.equals("DBRequest")) {
                 dbrequestmanager._dbresult _result = b4xpages._mainpage(ba)._reqmanager._handlejob(_job);
                 if (_result.Tag.equals("promoesp")) {
-                    // CAT_PROMO_ESP is fully replaced by each reply, in the same way as ABONOSP.
-                    b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from CAT_PROMO_ESP");
                     BA.IterableList _rows = _result.Rows;
                     int _rowCount = _rows.getSize();
                     for (int i = 0; i < _rowCount; i++) {
@@ -4337,7 +4337,7 @@ return "";
 			_d.setPosition((int) (0));
 			_cuantos_pedido = _d.GetString("CUANTOS_PEDIDO");
 			_d.Close();
-			_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_RECALCULO,PE_RECALCULOTOT,ifnull(PE_RECCEDIS,'') as PE_RECCEDIS,PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,ifnull(PE_CANT,0) as PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO, PE_COSTO_SIN, PE_RUTA, PE_DESC, PE_FOLIO, IFNULL(PE_RECCANT,0) AS PE_RECCANT FROM PEDIDO WHERE PE_RECALCULO <> ? or PE_RECALCULO <> ? or PE_RECALCULO IS NOT NULL",new String[]{"","null"}));
+			_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_RECALCULO,PE_RECALCULOTOT,ifnull(PE_RECCEDIS,'') as PE_RECCEDIS,PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,ifnull(PE_CANT,0) as PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO, PE_COSTO_SIN, PE_RUTA, PE_DESC, PE_FOLIO, IFNULL(PE_RECCANT,0) AS PE_RECCANT FROM PEDIDO WHERE PE_RECALCULO <> ? and PE_RECALCULO <> ? and PE_RECALCULO IS NOT NULL",new String[]{"","null"}));
 			// This count is filtered by the current route and overwrites the unfiltered count
 			// taken at 352. It is this value that feeds _porcentaje at 487.
 			_d = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT COUNT(*) as CUANTOS_PEDIDO FROM PEDIDO where PE_RUTA = ?",new String[]{anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",subs._traeruta(ba))}));

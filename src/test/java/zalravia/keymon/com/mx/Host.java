@@ -84,6 +84,22 @@ public class Host {
         advance(Duration.ofSeconds(3));
     }
 
+    /** Shared step: logs in as VENDEDOR1, connects route 101, loads the day and confirms it, as the seller
+     * does on the Principal page; leaves Principal with the day loaded. */
+    public void loadDay() {
+        login("VENDEDOR1", "pass1");
+        type("e_ruta", "101");
+        click("connecta");
+        advance(Duration.ofSeconds(1));
+        click("cargar");
+        advance(Duration.ofSeconds(1));
+        for (String s : new String[]{"s_cc", "s_cp", "s_ch"})
+            if (!"LISTO".equals(String.valueOf(((TextView) view(s)).getText())))
+                throw new AssertionError("day load incomplete\n" + screen());
+        click("b_ok_pas");
+        advance(Duration.ofSeconds(1));
+    }
+
     /** The device reports this position (gps provider, accuracy in metres) through Android's
      * location manager, as a fix does; the app's location listeners get it. */
     public void locate(double lat, double lon, float accuracy) {
@@ -136,6 +152,11 @@ public class Host {
     /** Launches the launcher activity, granting the permissions the manifest asks for; a user answers
      * each dialog with {@link #answer}. */
     public main start() throws Exception {
+        return start(null);
+    }
+
+    /** The same, with the intent that launches main (e.g. a file shared to the app). */
+    public main start(Intent launch) throws Exception {
         server = DBRequestServer.start(0);
         setting("DBReqServer", server.url());
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -143,7 +164,7 @@ public class Host {
         Thread user = new Thread(this::user, "user");
         user.setDaemon(true);
         user.start();
-        main = Robolectric.buildActivity(main.class).setup();
+        main = (launch == null ? Robolectric.buildActivity(main.class) : Robolectric.buildActivity(main.class, launch)).setup();
         top = main.get();
         pump();
         return main.get();
@@ -157,7 +178,7 @@ public class Host {
         while (true) {
             sleep(30);
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d instanceof AlertDialog && d != seen && d.isShowing()) {
+            if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d != seen && d.isShowing()) {
                 seen = d;
                 AlertDialog a = (AlertDialog) d;
                 main.post(() -> {
@@ -182,8 +203,9 @@ public class Host {
             ShadowLooper.idleMainLooper();
             Intent s = shadowOf(app).getNextStartedService();
             Intent a = shadowOf(app).getNextStartedActivity();
+            boolean running = requestsRunning();
             if (s == null && a == null && shadowOf(Looper.getMainLooper()).isIdle()) {
-                if (!requestsRunning())
+                if (!running)
                     return;
                 i--;
                 sleep(10);
