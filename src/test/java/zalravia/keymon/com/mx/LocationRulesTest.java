@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J30: on the client card the geofence (warehouse flag GEOCERCA = 1, 100 m) shows or hides the sale
  * buttons; a far seller asks for the geo-password (wrong one refused, right one moves the client here
@@ -52,6 +53,19 @@ public class LocationRulesTest {
         host.type("et_geopass", code);
         host.click("b_geopass");
         host.advance(Duration.ofSeconds(1));
+        // a refusal is a dialog the user answers from his own thread
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            sleep();
+            host.pump();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Test
