@@ -12,6 +12,10 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import anywheresoftware.b4a.objects.B4AException;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -154,7 +158,7 @@ public class BA {
             }
             return m.invoke(target, args);
         } catch (Exception e) {
-            throw asRuntime("Error in sub " + name + " (" + className + ")", e);
+            throw reportError(asRuntime("Error in sub " + name + " (" + className + ")", e));
         } finally {
             senderHolder.set(previous);
         }
@@ -278,7 +282,7 @@ public class BA {
         try {
             rs.resume(ba, result);
         } catch (Exception e) {
-            throw asRuntime("Error in resumable sub " + rs.getClass().getName(), e);
+            throw reportError(asRuntime("Error in resumable sub " + rs.getClass().getName(), e));
         }
     }
 
@@ -288,6 +292,36 @@ public class BA {
         Log.e("B4A", where, e);
         System.out.println(where + ": " + e);
         return e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+    }
+
+    private static Throwable reported;
+    private static boolean reporting;
+
+    /** An error leaving a sub goes once to the starter service's Application_Error (the error, its stack trace),
+     * then on to the host as an uncaught error. */
+    static RuntimeException reportError(RuntimeException e) {
+        if (reporting || e == reported || applicationContext == null)
+            return e;
+        reported = e;
+        BA starter;
+        try {
+            starter = findModuleBA(Class.forName(applicationContext.getPackageName() + ".starter"));
+        } catch (ClassNotFoundException x) {
+            return e;
+        }
+        if (starter == null || !starter.subExists("application_error"))
+            return e;
+        StringWriter trace = new StringWriter();
+        e.printStackTrace(new PrintWriter(trace));
+        reporting = true;
+        try {
+            starter.raiseEvent(null, "application_error", AbsObjectWrapper.ConvertToWrapper(new B4AException(), e), trace.toString());
+        } catch (RuntimeException x) {
+            // Application_Error failed: the first error goes on
+        } finally {
+            reporting = false;
+        }
+        return e;
     }
 
     private static boolean sameObject(Object a, Object b) {
