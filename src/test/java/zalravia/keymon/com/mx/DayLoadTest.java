@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 connect, J17 day load and its confirmation, J18 inventory refresh, J21 version check from the route field. */
+/** J16 connect, J17 day load and its confirmation, J18 inventory refresh, J21 version check from the route field, J23 IWL mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DayLoadTest {
     private final Host host = new Host();
@@ -64,5 +64,11 @@ public class DayLoadTest {
         host.advance(Duration.ofSeconds(1));
         assertEquals("2.0", var("VERSION_NUEVA"));
         assertEquals("1", var("FORZAR_ACTUALIZACION"));
+
+        // J23: IWL in the route field hides the page's actions behind a picture
+        Day.route(host, "IWL");
+        assertNotNull(host.view("img3"));
+        assertNull(host.view("connecta"));
+        assertNull(host.view("resumen"));
     }
 }
