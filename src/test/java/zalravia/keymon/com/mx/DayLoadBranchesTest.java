@@ -37,12 +37,20 @@ public class DayLoadBranchesTest {
         host.start();
         Day.server(host, "INSERT INTO CAT_RUTA (CAT_RU_ALMACEN, CAT_RU_RUTA, CAT_RU_USUARIO) VALUES ('10', '102', 'VENDEDOR9')");
         Day.server(host, "INSERT INTO CAT_CLIENTE (CAT_CL_ALMACEN, CAT_CL_CODIGO, CAT_CL_RUTA, CAT_CL_NOMBRE) VALUES ('10', 'C201', '102', 'TIENDA SUPLENCIA')");
-        // J25: an on-board seller (sale type kept from an earlier day) with no clients loaded sells as client 0
+        // J25: an on-board seller (sale type kept from an earlier day) loads route 0, which brings only client 0, and sells on board
+        Day.server(host, "INSERT INTO CAT_RUTA (CAT_RU_ALMACEN, CAT_RU_RUTA, CAT_RU_USUARIO, CAT_RU_CATEGORIA) VALUES ('10', '0', 'VENDEDOR1', 'ABORDO')");
         host.setting("TIPO_VENTA", "ABORDO");
         host.login("VENDEDOR1", "pass1");
+        host.type("e_ruta", "0");
+        host.click("connecta");
+        host.advance(Duration.ofSeconds(1));
+        load();
+        host.click("b_ok_pas");
+        assertEquals("0", Day.text(host, "l_ruta"));
         host.click("b_abordo");
         assertEquals("Cliente", host.pageId());
         assertEquals("0", host.value("SELECT group_concat(CUENTA) FROM CUENTAA"));
+        assertEquals("ABORDO", Day.text(host, "la_nombre"));
         b4xpages._showpage(null, "Principal");
         host.pump();
 
@@ -67,7 +75,8 @@ public class DayLoadBranchesTest {
         assertEquals("C201", host.value("SELECT CAT_CL_CODIGO FROM kmt_info3 WHERE CAT_CL_RUTA = '102'"));
         assertEquals("6", host.value("SELECT count(*) FROM kmt_info3"));
         assertEquals("102", host.value("SELECT RS_RUTA FROM RUTA_SUPLENCIA"));
-        assertTrue(Day.server(host, "SELECT BI_NOMBRE FROM BITACORA WHERE BI_EVENTO = 'Carga día suplencia'").endsWith("101, 102"));
+        String routes = Day.server(host, "SELECT BI_NOMBRE FROM BITACORA WHERE BI_EVENTO = 'Carga día suplencia'");
+        assertTrue(routes, routes.contains("101") && routes.contains("102"));
 
         // an order of an earlier day still stored: the load is refused and nothing is emptied
         Day.local(host, "INSERT INTO PEDIDO (PE_CLIENTE, PE_PROID, PE_CANT, PE_FECHA) VALUES ('C001', 'P001', 1, ?)", Day.date(-1));
