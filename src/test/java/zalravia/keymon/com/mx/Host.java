@@ -146,6 +146,8 @@ public class Host {
 
     /** The answer the user gives to each dialog the app shows (a DialogInterface.BUTTON_* value). */
     public volatile int answer = DialogInterface.BUTTON_POSITIVE;
+    /** The last dialog the user took up. */
+    private volatile Dialog seen;
     /** The texts of the dialogs answered so far. */
     public final List<String> dialogs = new ArrayList<>();
 
@@ -174,7 +176,6 @@ public class Host {
      * where a blocking dialog's loop takes it). */
     private void user() {
         Handler main = new Handler(Looper.getMainLooper());
-        Dialog seen = null;
         while (true) {
             sleep(30);
             Dialog d = ShadowDialog.getLatestDialog();
@@ -199,11 +200,12 @@ public class Host {
     /** Runs what is due on the main looper and starts what the app asked to start, until nothing is left. */
     @SuppressWarnings("unchecked")
     public void pump() {
+        long deadline = System.currentTimeMillis() + 5000;
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             Intent s = shadowOf(app).getNextStartedService();
             Intent a = shadowOf(app).getNextStartedActivity();
-            boolean running = requestsRunning();
+            boolean running = requestsRunning() || (dialogShowing() && System.currentTimeMillis() < deadline);
             if (s == null && a == null && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (!running)
                     return;
@@ -239,6 +241,12 @@ public class Host {
             if (t.getName().startsWith("httpjob-") && t.isAlive())
                 return true;
         return false;
+    }
+
+    /** A dialog is up that the user has not answered yet. */
+    private boolean dialogShowing() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing() && d != seen;
     }
 
     private static void sleep(long ms) {
