@@ -8753,8 +8753,7 @@ if (true) break;
 
 					case 456:
 						this.state = 461;
-						// Printing is enabled only when an order exists. b_enviarticket is
-						// disabled in both cases.
+						// Printing and sending the ticket are enabled only when an order exists.
 						if (parent._subs._haypedido(ba)) {
 						this.state = 458;
 						}else {
@@ -8765,7 +8764,7 @@ if (true) break;
 					case 458:
 						this.state = 461;
 						parent._b_imp.setEnabled(parent.__c.True);
-						parent._b_enviarticket.setEnabled(parent.__c.False);
+						parent._b_enviarticket.setEnabled(parent.__c.True);
 						if (true) break;
 
 					case 460:
