@@ -5438,7 +5438,7 @@ return "";
 		_vvalor1 = (int) (_vvalor1+1);
 		_pdf._outtext(1,_vc-(_vvalor1*6)," ");
 		//nombre del archivo con fecha y hora
-		DateTime.setDateFormat("ddmmyyyy");
+		DateTime.setDateFormat("ddMMyyyy");
 		DateTime.setTimeFormat("HHmmss");
 		_sdate = DateTime.Date(DateTime.getNow());
 		_stime = DateTime.Time(DateTime.getNow());
