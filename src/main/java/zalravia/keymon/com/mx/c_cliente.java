@@ -4788,7 +4788,7 @@ return "";
 						anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("El codigo es incorrecto, por favor revise y vuelva a intentar!!"), true);
 					}
 				}
-				if(_res.Tag.equals("delete_codigoAutorizacion")) {
+				if(_res.Tag.equals("deleteCodigoAutorizacion")) {
 					Common.LogImpl("451183685", "Codigo Borrado!!", 0);
 				}
 				if(_res.Tag.equals("updateCodigoAutorizacion")) {
