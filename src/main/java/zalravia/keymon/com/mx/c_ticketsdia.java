@@ -339,7 +339,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 	}
 
 	public String _regresar_click() throws Exception {
-		b4xpages._showpage(ba,"cliente");
+		b4xpages._showpage(ba,"principal");
 		return "";
 	}
 
