@@ -60,4 +60,10 @@ public class CSBuilder extends AbsObjectWrapper<SpannableStringBuilder> {
             Pop();
         return this;
     }
+
+    /** As a String (a String variable set from a builder) it is its text. */
+    @Override
+    public String toString() {
+        return String.valueOf(getObject());
+    }
 }
