@@ -1255,8 +1255,8 @@ _p_devo.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _p_devo.setHeight(_root.getHeight());
 _p_devo.setWidth(_root.getWidth());
 _l_proddev.setText(BA.ObjectToCharSequence(_prod[(int) (0)]));
-// Rows with PE_CEDIS = 'DUR' are the returns already recorded for this product.
-_cc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select SUM(IFNULL(PE_CANT,0)) as suma from PEDIDO where PE_PRONOMBRE  = ?"+" AND PE_CEDIS = 'DUR'", new String[]{anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_prod[(int) (0)]))}));
+// Rows with PE_CEDIS = 'DUR' are the returns already recorded for this product and client.
+_cc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select SUM(IFNULL(PE_CANT,0)) as suma from PEDIDO where PE_PRONOMBRE  = ?"+" AND PE_CEDIS = 'DUR' AND PE_CLIENTE IN (SELECT CUENTA FROM cuentaa)", new String[]{anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_prod[(int) (0)]))}));
 _cc.setPosition((int) (0));
 _l_cantdev.setText(BA.ObjectToCharSequence(Integer.valueOf(_cc.GetInt("suma"))));
  };
