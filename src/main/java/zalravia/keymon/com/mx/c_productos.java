@@ -1672,7 +1672,7 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 			} else {
 				b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update " + 
 	             subs._traetablaprods(ba,_tipo_venta) + " set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?", (List)(Common.ArrayToList(new Object[]{_c.GetString("PE_CANT"), _c.GetString("PE_PROID")})));
-				b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_pronombre = ? and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",(List)(Common.ArrayToList(new Object[]{(Object)(final_nombre),(Object)(cedis),(Object)(_c.GetString("PE_FOLIO"))})));
+				b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",(List)(Common.ArrayToList(new Object[]{(Object)(final_nombre),(Object)(final_nombre + " "),(Object)(cedis),(Object)(_c.GetString("PE_FOLIO"))})));
 			
 	             _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(PE_CANT) as PC_NOART, sum (PE_COSTO_TOT) as PC_MONTO from PEDIDO where PE_CLIENTE in (Select CUENTA from cuentaa) AND PE_PROID NOT IN (SELECT CAT_PA_ID FROM PROMOS_COMP )"));
 	             _c.setPosition((int) (0));
