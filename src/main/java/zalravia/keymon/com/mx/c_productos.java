@@ -1636,7 +1636,7 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 			// A numeric last word is a cedis. Anything else is treated as a promo key.
 			if (Common.Not(Common.IsNumber(cedis))) {
 				// promo: every item stored under this cedis key is given back and removed
-				_j3 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{cedis}));
+				_j3 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{cedis}));
 				Common.LogImpl("467240045", BA.NumberToString(_j3.getRowCount()), Colors.Yellow);
 				if (_j3.getRowCount() > 0) {
 					Common.LogImpl("467240047", "Soy promo", 0);
