@@ -582,9 +582,8 @@ return "";
             Common.LogImpl("467108877", "NO Positivo", 0);
             _p_vistapreviatrans.setVisible(false);
         }
-        // Runs after either answer, so "No" also hides the panel and returns to Cliente.
+        // Runs after either answer and hides the panel.
         _p_vistapreviatrans.setVisible(false);
-        b4xpages._showpage(ba, "Cliente");
         return "";
     }
 
