@@ -717,6 +717,7 @@ _i = (int) (0) ;
 for (;(step99 > 0 && _i <= limit99) || (step99 < 0 && _i >= limit99) ;_i = ((int)(0 + _i + step99))  ) {
 _parts[_i].contains("\n");
 if (_parts[_i].contains("\n")) { 
+_base = _base+" "+_parts[_i].replace("\n","");
 if (true) break;
  };
 _base = _base+" "+_parts[_i];
@@ -801,6 +802,7 @@ _i = (int) (0) ;
 for (;(step140 > 0 && _i <= limit140) || (step140 < 0 && _i >= limit140) ;_i = ((int)(0 + _i + step140))  ) {
 _parts[_i].contains("\n");
 if (_parts[_i].contains("\n")) { 
+_base = _base+" "+_parts[_i].replace("\n","");
 if (true) break;
  };
 _base = _base+" "+_parts[_i];
@@ -893,6 +895,7 @@ _i = (int) (0) ;
 for (;(step168 > 0 && _i <= limit168) || (step168 < 0 && _i >= limit168) ;_i = ((int)(0 + _i + step168))  ) {
 _parts[_i].contains("\n");
 if (_parts[_i].contains("\n")) { 
+_base = _base+" "+_parts[_i].replace("\n","");
 if (true) break;
  };
 _base = _base+" "+_parts[_i];
@@ -965,6 +968,7 @@ _i = (int) (0) ;
 for (;(step223 > 0 && _i <= limit223) || (step223 < 0 && _i >= limit223) ;_i = ((int)(0 + _i + step223))  ) {
 _parts[_i].contains("\n");
 if (_parts[_i].contains("\n")) { 
+_base = _base+" "+_parts[_i].replace("\n","");
 if (true) break;
  };
 _base = _base+" "+_parts[_i];
