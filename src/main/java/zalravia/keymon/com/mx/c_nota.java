@@ -566,7 +566,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACE
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
 // The assignment to _j3 happens inside this log call, so the query and the log are one statement:
 // removing the log line also removes the query that the loop below depends on.
-anywheresoftware.b4a.keywords.Common.LogImpl("475104323",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104323",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104325","Soy promo",0);
 {
@@ -640,7 +640,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104380",_pronombre,0);
 _c.setPosition((int) (0));
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN , PROID , CANTIDAD) VALUES(?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_almacen),(Object)(_c.GetString("PE_PROID")),(Object)(-1*(double)(Double.parseDouble(_c.GetString("PE_CANT"))))}));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104394",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104394",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104396","Soy promo",0);
 {
@@ -738,7 +738,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104479","select PE_PROID,PE_CAN
 anywheresoftware.b4a.keywords.Common.LogImpl("475104480",BA.NumberToString(_c.getRowCount()),0);
 _c.setPosition((int) (0));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104493",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104493",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104495","Soy promo",0);
 {
@@ -821,7 +821,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104567","select PE_PROID,PE_CAN
 anywheresoftware.b4a.keywords.Common.LogImpl("475104568",BA.NumberToString(_c.getRowCount()),0);
 _c.setPosition((int) (0));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104581",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104581",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104583","Soy promo",0);
 {
@@ -909,7 +909,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104660",BA.NumberToString(_c.ge
 _c.setPosition((int) (0));
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN , PROID , CANTIDAD) VALUES(?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_almacen),(Object)(_c.GetString("PE_PROID")),(Object)(-1*(double)(Double.parseDouble(_c.GetString("PE_CANT"))))}));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104673",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104673",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104675","Soy promo",0);
 {
@@ -982,7 +982,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104737",BA.NumberToString(_c.ge
 _c.setPosition((int) (0));
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN , PROID , CANTIDAD) VALUES(?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_almacen),(Object)(_c.GetString("PE_PROID")),(Object)(-1*(double)(Double.parseDouble(_c.GetString("PE_CANT"))))}));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104750",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104750",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104752","Soy promo",0);
 {
