@@ -525,9 +525,8 @@ _rec = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObje
 anywheresoftware.b4a.keywords.Common.LogImpl("475104284","Recalculados: "+BA.NumberToString(_rec.getRowCount()),0);
 if (_rec.getRowCount()>0) { 
 _result = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Si se borra este producto, se va a borrar el pedido COMPLETO, \u00bfdesea continuar?"),BA.ObjectToCharSequence("Borrar pedido completo"),"Si","","No",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"alert2.png").getObject(),ba));
-// -2 is DialogResponse.NEGATIVE, the "No" button. Only that answer stops here. This prompt tests
-// for refusal rather than for POSITIVE, so any other result goes on to the delete.
-if ((_result).equals(BA.NumberToString(-2))) { 
+// Only "Si" (POSITIVE) goes on to the delete; "No" or a dismissed dialog stops here.
+if ((_result).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) == false) { 
 if (true) return "";
  };
 // This path only deletes the order lines and the summary row, through the starter connection. It
