@@ -529,11 +529,9 @@ _result = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Msgbox2(BA.Obje
 if ((_result).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) == false) { 
 if (true) return "";
  };
-// This path only deletes the order lines and the summary row, through the starter connection. It
-// returns no stock and writes no INVENT_X_ENVIAR entry.
-_starter._skmt.ExecNonQuery("delete from pedido where pe_cliente in (Select CUENTA from cuentaa)");
-_starter._skmt.ExecNonQuery("delete from pedido_cliente where pc_cliente in (Select CUENTA from cuentaa)");
-_b4xpage_appear();
+// The whole order goes as the delete button takes it: stock back, gestion 0, and refused once
+// printed (except for warehouse 94).
+_borra_click();
 if (true) return "";
  };
 // The printer setting picks the branch: HABILITADA "1", HABILITADA "0", or no IMPRESORA row. The
