@@ -4426,7 +4426,7 @@ _ventafutura.setObject((android.database.Cursor)(b4xpages._mainpage(ba)._skmt.Ex
 if (_ventafutura.getRowCount()>0) { 
 _ventafutura.setPosition((int) (0));
 if (_ventafutura.GetInt("CAT_VA_VALOR")==1) { 
-_b_preventa2.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_b_preventa2.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else if(_ventafutura.GetInt("CAT_VA_VALOR")==0) { 
 _b_preventa2.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
