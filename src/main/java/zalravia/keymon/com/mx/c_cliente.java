@@ -7327,10 +7327,9 @@ if (true) break;
 
 					case 142:
 						this.state = 143;
-						// Both the panel and its button are hidden here, whatever steps 125 to 141
+						// The bundle's panel starts hidden; its button keeps what steps 125 to 141
 						// decided.
 						parent._p_gallina.setVisible(parent.__c.False);
-						parent._b_gallina.setVisible(parent.__c.False);
 						parent._que_modulo = BA.NumberToString(1);
 						if (true) break;
 
