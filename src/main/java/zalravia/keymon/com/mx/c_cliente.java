@@ -578,10 +578,10 @@ _almacen = _c.GetString("ID_ALMACEN");
  };
 _c.Close();
 // Promotion bundle: a zero-priced header line plus its two component products
-_skmt.ExecNonQuery2("INSERT INTO  PEDIDO (PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO,PE_RUTA) VALUES(?,?,?,?,?,?,?,?,?,?) ",Common.ArrayToList(new Object[]{"PRO1771",(Object)(0),(Object)(0),(Object)(1),"1 KNORR SUIZA EXH C/50/22 GR +1 KNORR SUIZA GALLINA $279.00","PRO1771",_la_cuenta.getText(),_sdate+_stime,_usuario,_la_ruta}));
+_skmt.ExecNonQuery2("INSERT INTO  PEDIDO (PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO,PE_RUTA,PE_FOLIO,PE_FUTURO) VALUES(?,?,?,?,?,?,?,?,?,?,?,?) ",Common.ArrayToList(new Object[]{"PRO1771",(Object)(0),(Object)(0),(Object)(1),"1 KNORR SUIZA EXH C/50/22 GR +1 KNORR SUIZA GALLINA $279.00","PRO1771",_la_cuenta.getText(),_sdate+_stime,_usuario,_la_ruta,_tipo_venta,"0"}));
 // Both component lines carry PE_CEDIS of the bundle header, which groups the three rows together.
-_skmt.ExecNonQuery2("INSERT INTO  PEDIDO (PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO,PE_RUTA) VALUES(?,?,?,?,?,?,?,?,?,?) ",Common.ArrayToList(new Object[]{"PRO1771",(Object)(139.5),(Object)(139.5),(Object)(1),"KNORR SUIZA EXH C/50/22 GR","UNI047",_la_cuenta.getText(),_sdate+_stime,_usuario,_la_ruta}));
-_skmt.ExecNonQuery2("INSERT INTO  PEDIDO (PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO,PE_RUTA) VALUES(?,?,?,?,?,?,?,?,?,?) ",Common.ArrayToList(new Object[]{"PRO1771",(Object)(139.5),(Object)(139.5),(Object)(1),"KNORR SUIZA GALLINA","UNI860",_la_cuenta.getText(),_sdate+_stime,_usuario,_la_ruta}));
+_skmt.ExecNonQuery2("INSERT INTO  PEDIDO (PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO,PE_RUTA,PE_FOLIO,PE_FUTURO) VALUES(?,?,?,?,?,?,?,?,?,?,?,?) ",Common.ArrayToList(new Object[]{"PRO1771",(Object)(139.5),(Object)(139.5),(Object)(1),"KNORR SUIZA EXH C/50/22 GR","UNI047",_la_cuenta.getText(),_sdate+_stime,_usuario,_la_ruta,_tipo_venta,"0"}));
+_skmt.ExecNonQuery2("INSERT INTO  PEDIDO (PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO,PE_RUTA,PE_FOLIO,PE_FUTURO) VALUES(?,?,?,?,?,?,?,?,?,?,?,?) ",Common.ArrayToList(new Object[]{"PRO1771",(Object)(139.5),(Object)(139.5),(Object)(1),"KNORR SUIZA GALLINA","UNI860",_la_cuenta.getText(),_sdate+_stime,_usuario,_la_ruta,_tipo_venta,"0"}));
 // Must run after the three inserts so the bundle is counted. The totals cover every PEDIDO row of
 // the CUENTAA account, so earlier order lines are included too. The bundle alone adds 0 + 139.5 +
 // 139.5 = 279.0 to TOTAL_CLIE and 3 to CANT_CLIE.
@@ -918,7 +918,7 @@ _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper
 _c.setPosition((int) (0));
 _usuario = _c.GetString("USUARIO");
 _c.Close();
-b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO "+" PEDIDO (PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO,PE_RUTA) VALUES(?,?,?,?,?,?,?,?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("4"),(Object)(0.01),(Object)(0.01),(Object)(2),(Object)("KNORR RINDE MAS 70 GR"),(Object)("GUNA2"),(Object)(_la_cuenta.getText()),(Object)(_sdate+_stime),(Object)(_usuario),(Object)(_la_ruta)}));
+b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO "+" PEDIDO (PE_CEDIS,PE_COSTO_TOT,PE_COSTOU,PE_CANT,PE_PRONOMBRE,PE_PROID,PE_CLIENTE,PE_FECHA,PE_USUARIO,PE_RUTA,PE_FOLIO,PE_FUTURO) VALUES(?,?,?,?,?,?,?,?,?,?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("4"),(Object)(0.01),(Object)(0.01),(Object)(2),(Object)("KNORR RINDE MAS 70 GR"),(Object)("GUNA2"),(Object)(_la_cuenta.getText()),(Object)(_sdate+_stime),(Object)(_usuario),(Object)(_la_ruta),(Object)(_tipo_venta),(Object)("0")}));
 b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO HIST_FACE(HFCLIENTE, HFALIAS,HFRUTA,HFALMACEN) VALUES (?,?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_la_cuenta.getText()),(Object)(_i_compra.getText()),(Object)(_la_ruta),(Object)(_almacen)}));
 _panel1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _b_like.setVisible(anywheresoftware.b4a.keywords.Common.True);
