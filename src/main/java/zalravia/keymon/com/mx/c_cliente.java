@@ -7535,7 +7535,7 @@ if (true) break;
 
 					case 190:
 						this.state = 197;
-						if (_j3.getRowCount()==0) {
+						if (_j3.getRowCount()>0) {
 						this.state = 192;
 						}
 						if (true) break;
