@@ -7527,9 +7527,9 @@ if (true) break;
 						this.state = 190;
 						_j3 = new SQL.CursorWrapper();
 						parent.__c.LogImpl("450397517","SI PROMO",0);
-						// Finds every order line sharing a PE_CEDIS with a line of the given
-						// product id.
-						_j3 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),parent._b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_PROID = ?)",new String[]{"PROUNI01"}));
+						// Finds this client's order lines sharing a PE_CEDIS with a line of the
+						// given product id.
+						_j3 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),parent._b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_PROID = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{"PROUNI01"}));
 						parent.__c.LogImpl("450397519",BA.NumberToString(_j3.getRowCount()),0);
 						if (true) break;
 
