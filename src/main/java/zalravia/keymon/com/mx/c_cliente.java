@@ -14602,7 +14602,7 @@ this.state = 12;
 parent._b4xpages._mainpage(ba)._skmt.ExecNonQuery2("UPDATE kmt_info3 set CAT_CL_NUM_SERIEFISICO = ?, CAT_CL_LONG = ?, CAT_CL_LAT =? where CAT_CL_CODIGO In (select cuenta from cuentaa)",Common.ArrayToList(new Object[]{(Object)(parent._codigo),parent._b4xpages._mainpage(ba)._lon_gps,parent._b4xpages._mainpage(ba)._lat_gps}));
 parent._l_qr.setText(BA.ObjectToCharSequence(parent._codigo));
 parent._l_qr.setTextColor(Colors.Blue);
-parent._b4xpages._mainpage(ba)._skmt.ExecNonQuery2("insert into HIST_CODIGO_BARRAS(CODIGOKMTS, CODIGOB, LAT, LON) VALUES (?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(parent._la_cuenta.getText()),(Object)(parent._codigo),parent._b4xpages._mainpage(ba)._lon_gps,parent._b4xpages._mainpage(ba)._lat_gps}));
+parent._b4xpages._mainpage(ba)._skmt.ExecNonQuery2("insert into HIST_CODIGO_BARRAS(CODIGOKMTS, CODIGOB, LAT, LON) VALUES (?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(parent._la_cuenta.getText()),(Object)(parent._codigo),parent._b4xpages._mainpage(ba)._lat_gps,parent._b4xpages._mainpage(ba)._lon_gps}));
  if (true) break;
 
 case 12:
