@@ -497,12 +497,12 @@ anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm:ss");
 _sdate2 = anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
 _stime2 = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-// The 25 values fill the placeholders in order: code, route, name, thirteen literal "null" strings
+// The 22 values fill the placeholders in order: code, route, name, ten literal "null" strings
 // (text, not SQL NULL), the main page's longitude and latitude strings, then giro, CP, the two
 // cross streets, int and ext numbers, and the reference. MTOCOMPRA, NUM_SERIEFISICO and gestion
 // are fixed at 0 in the SQL itself.
-_starter._skmt.ExecNonQuery2("INSERT INTO kmt_info3(CAT_CL_CODIGO,CAT_CL_RUTA,CAT_CL_NOMBRE,CAT_CL_ATIENDE1,CAT_CL_ATIENTE2,CAT_CL_TELEFONO,CAT_CL_EMAIL,CAT_CL_CALLE,CAT_CL_NOEXT,CAT_CL_NOINT,CAT_CL_CALLE1,CAT_CL_CALLE2,CAT_CL_COLONIA,CAT_CL_MUNI,CAT_CL_EDO,CAT_CL_CP,CAT_CL_LONG,CAT_CL_LAT,CAT_CL_MTOCOMPRA,CAT_CL_NUM_SERIEFISICO, gestion, CAT_CL_GIRO,CAT_CL_CP,CAT_CL_CALLE1,CAT_CL_CALLE2,CAT_CL_NUMEROINT,CAT_CL_NUMEROEXT,CAT_CL_REFERENCIA) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,0,0,0,?,?,?,?,?,?,?) ",__c.ArrayToList(new Object[]{
-_no_cliente,_no_ruta,_e_nombre.getText(),"null","null","null","null","null","null","null","null","null","null","null","null","null",_b4xpages._mainpage(ba)._lon_gps,_b4xpages._mainpage(ba)._lat_gps,_cb_giro._getselecteditem(),_et_cp.getText(),_et_calle1.getText(),_et_calle2.getText(),_et_numeroint.getText(),_et_numeroext.getText(),_et_referencia.getText()}));
+_starter._skmt.ExecNonQuery2("INSERT INTO kmt_info3(CAT_CL_CODIGO,CAT_CL_RUTA,CAT_CL_NOMBRE,CAT_CL_ATIENDE1,CAT_CL_ATIENTE2,CAT_CL_TELEFONO,CAT_CL_EMAIL,CAT_CL_CALLE,CAT_CL_NOEXT,CAT_CL_NOINT,CAT_CL_COLONIA,CAT_CL_MUNI,CAT_CL_EDO,CAT_CL_LONG,CAT_CL_LAT,CAT_CL_MTOCOMPRA,CAT_CL_NUM_SERIEFISICO, gestion, CAT_CL_GIRO,CAT_CL_CP,CAT_CL_CALLE1,CAT_CL_CALLE2,CAT_CL_NUMEROINT,CAT_CL_NUMEROEXT,CAT_CL_REFERENCIA) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,0,0,0,?,?,?,?,?,?,?) ",__c.ArrayToList(new Object[]{
+_no_cliente,_no_ruta,_e_nombre.getText(),"null","null","null","null","null","null","null","null","null","null",_b4xpages._mainpage(ba)._lon_gps,_b4xpages._mainpage(ba)._lat_gps,_cb_giro._getselecteditem(),_et_cp.getText(),_et_calle1.getText(),_et_calle2.getText(),_et_numeroint.getText(),_et_numeroext.getText(),_et_referencia.getText()}));
 // 19 columns take 19 string values. CN_FECHA is "dd/MM/yyyy HH:mm:ss" from the formats just set.
 // Lat and lon come from the last location event, not the main page strings used in kmt_info3, so
 // the two rows can hold different coordinates. CN_SOLICITA stores the "atiende" field.
