@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The start (README): launches the app from its launcher activity and prints what the screen shows.
- * Not part of the test run: `mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false`. */
+ * Not part of the test run: `mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dtest.redirect=false`. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
@@ -13,5 +13,6 @@ public class Start {
         Host host = new Host();
         host.start();
         System.out.println(host.screen());
+        host.stop();
     }
 }
