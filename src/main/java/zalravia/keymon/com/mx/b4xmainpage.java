@@ -212,6 +212,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 Common.ArrayToList(new Object[]{"DBReqServer", _et_server.getText()}));
         starter._server = _et_server.getText();
         starter._reqmanager._initialize(ba, this, _et_server.getText());
+        _reqmanager._initialize(ba, this, _et_server.getText());
         return "";
     }
 
@@ -1030,6 +1031,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _skmt.ExecNonQuery2("INSERT INTO CAT_VARIABLES(CAT_VA_DESCRIPCION, CAT_VA_VALOR) VALUES (?,?)",
                 Common.ArrayToList(new Object[]{"DBReqServer", value}));
         starter._reqmanager._initialize(ba, this, BA.ObjectToString(value));
+        _reqmanager._initialize(ba, this, BA.ObjectToString(value));
         Common.ToastMessageShow(BA.ObjectToCharSequence("Servidor modificado"), false);
         return "";
     }
