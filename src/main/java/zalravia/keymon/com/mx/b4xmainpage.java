@@ -1337,6 +1337,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 35;
                         parent._bu._initialize(ba);
                         parent._batterystatus = parent._bu._getbatteryinformation();
+                        parent._batt = parent._batterystatus[0];
                         Common.CallSubDelayed(ba, firebasemessaging.getObject(), "SubscribeToTopics");
                         parent._dameusuario();
                         parent._c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
