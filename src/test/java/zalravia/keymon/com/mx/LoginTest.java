@@ -1,0 +1,137 @@
+package zalravia.keymon.com.mx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.sql.Statement;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J02: log in on the login page against the server stand-in: each user status of the server's data, a
+ * wrong password, then an active user enters; a stored user, KMTS1 and DEMO1 enter without the server;
+ * IMEI and ALTERNO only fill the user box. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private final Host host = new Host();
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    /** The user answers (OK) a dialog the app left under a later one once that one is gone: the host's user
+     * answers only the latest dialog. (A refused log-in shows a second dialog when another reply comes
+     * while the first is open.) */
+    static void answerCoveredDialogs(Host host) {
+        Handler main = new Handler(Looper.getMainLooper());
+        Thread t = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(100);
+                    List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+                    for (int i = shown.size() - 1; i >= 0; i--)
+                        if (shown.get(i).isShowing()) {
+                            if (shown.get(i) instanceof AlertDialog && shown.get(i) != ShadowDialog.getLatestDialog()) {
+                                AlertDialog a = (AlertDialog) shown.get(i);
+                                main.post(() -> {
+                                    TextView m = a.findViewById(android.R.id.message);
+                                    Button b = a.getButton(DialogInterface.BUTTON_POSITIVE);
+                                    if (a.isShowing() && m != null && b != null && b.getVisibility() == View.VISIBLE) {
+                                        host.dialogs.add(String.valueOf(m.getText()));
+                                        b.performClick();
+                                    }
+                                });
+                            }
+                            break;
+                        }
+                } catch (Exception e) {
+                    // the list changed while copied: look again
+                }
+            }
+        }, "user-covered");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private void refused(String user, String pass, String message) throws Exception {
+        host.dialogs.clear();
+        host.login(user, pass);
+        assertTrue(user + " " + host.dialogs, host.dialogs.contains(message));
+        assertEquals("MainPage", host.pageId());
+        assertEquals("0", host.value("SELECT count(*) FROM usuarioa"));
+    }
+
+    private void back() {
+        host.main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.advance(Duration.ofSeconds(1));
+    }
+
+    private String user() {
+        return String.valueOf(((TextView) host.view("user")).getText());
+    }
+
+    @Test
+    public void eachUserStatusWrongPasswordStoredAndSpecialUsers() throws Exception {
+        Settings.Secure.putString(host.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        host.start();
+        answerCoveredDialogs(host);
+        refused("VENDEDOR2", "pass2", "Usuario Expirado llamar al administrador");
+        refused("VENDEDOR3", "pass3", "Usuario Cancelado llamar al administrador");
+        refused("VENDEDOR1", "pass2", "Usuario o password No validos");
+        // IMEI shows the device id, ALTERNO the other configured server (the address in use stays)
+        refused("IMEI", "", "Usuario o password No validos");
+        assertEquals("a1b2c3", user());
+        refused("ALTERNO", "", "Usuario o password No validos");
+        assertEquals("http://10.0.0.205:1782", user());
+        assertEquals("2", host.value("SELECT CAT_CO_RESULTADO FROM CAT_CODIGOS WHERE CAT_CO_ACCION = 'SERVER' AND CAT_CO_PONDERACION = 1"));
+        assertEquals(host.server.url(), starter._server);
+
+        host.login("VENDEDOR1", "pass1");
+        assertEquals("Principal", host.pageId());
+        assertEquals("VENDEDOR1|pass1", host.value("SELECT usuario || '|' || pass FROM usuarioa"));
+        assertEquals("10", host.value("SELECT ID_ALMACEN FROM CAT_ALMACEN"));
+        assertEquals("1.0", host.value("SELECT NOVERSION FROM VERSION"));
+        assertEquals("1.0", host.value("SELECT CAT_VA_VALOR FROM CAT_VARIABLES WHERE CAT_VA_DESCRIPCION = 'VERSION_NUEVA'"));
+
+        // the stored user enters with any password, whatever the server now says of it
+        synchronized (host.server) {
+            try (Statement st = host.server.db().createStatement()) {
+                st.executeUpdate("UPDATE CAT_LOGIN SET CAT_LO_CANCELADO = 1");
+            }
+        }
+        back();
+        assertEquals("Login", host.pageId());
+        host.login("VENDEDOR1", "other");
+        assertEquals("Principal", host.pageId());
+        assertEquals("VENDEDOR1|pass1", host.value("SELECT usuario || '|' || pass FROM usuarioa"));
+
+        // KMTS1: the password is the warehouse; DEMO1: warehouse 1
+        back();
+        host.login("KMTS1", "10");
+        assertEquals("Principal", host.pageId());
+        assertEquals("KMTS1|10|10|2.1", host.value("SELECT usuario || '|' || pass || '|' || (SELECT ID_ALMACEN FROM CAT_ALMACEN) "
+                + "|| '|' || (SELECT NOVERSION FROM VERSION) FROM usuarioa"));
+        back();
+        host.login("DEMO1", "");
+        assertEquals("Principal", host.pageId());
+        assertEquals("DEMO1|1|1", host.value("SELECT usuario || '|' || pass || '|' || (SELECT ID_ALMACEN FROM CAT_ALMACEN) FROM usuarioa"));
+    }
+}
