@@ -146,8 +146,8 @@ public class Host {
 
     /** The answer the user gives to each dialog the app shows (a DialogInterface.BUTTON_* value). */
     public volatile int answer = DialogInterface.BUTTON_POSITIVE;
-    /** The last dialog the user took up. */
-    private volatile Dialog seen;
+    /** The dialogs the user took up. */
+    private final java.util.Set<Dialog> answered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** The texts of the dialogs answered so far. */
     public final List<String> dialogs = new ArrayList<>();
 
@@ -178,23 +178,38 @@ public class Host {
         Handler main = new Handler(Looper.getMainLooper());
         while (true) {
             sleep(30);
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d != seen && d.isShowing()) {
-                seen = d;
-                AlertDialog a = (AlertDialog) d;
-                main.post(() -> {
-                    if (!a.isShowing())
-                        return;
-                    TextView msg = a.findViewById(android.R.id.message);
-                    dialogs.add(msg == null ? "" : String.valueOf(msg.getText()));
-                    Button b = a.getButton(answer);
-                    if (b != null && b.getVisibility() == View.VISIBLE)
-                        b.performClick();
-                    else
-                        a.cancel();
-                });
-            }
+            AlertDialog a = unanswered();
+            if (a == null)
+                continue;
+            answered.add(a);
+            main.post(() -> {
+                if (!a.isShowing())
+                    return;
+                TextView msg = a.findViewById(android.R.id.message);
+                dialogs.add(msg == null ? "" : String.valueOf(msg.getText()));
+                Button b = a.getButton(answer);
+                if (b != null && b.getVisibility() == View.VISIBLE)
+                    b.performClick();
+                else
+                    a.cancel();
+            });
         }
+    }
+
+    /** The topmost dialog on screen that the user has not taken up yet, or null. */
+    private AlertDialog unanswered() {
+        List<Dialog> shown;
+        try {
+            shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        } catch (RuntimeException e) {
+            return null; // the list changed while copied: look again
+        }
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing() && !answered.contains(d))
+                return (AlertDialog) d;
+        }
+        return null;
     }
 
     /** Runs what is due on the main looper and starts what the app asked to start, until nothing is left. */
@@ -205,7 +220,7 @@ public class Host {
             ShadowLooper.idleMainLooper();
             Intent s = shadowOf(app).getNextStartedService();
             Intent a = shadowOf(app).getNextStartedActivity();
-            boolean running = requestsRunning() || (dialogShowing() && System.currentTimeMillis() < deadline);
+            boolean running = requestsRunning() || (unanswered() != null && System.currentTimeMillis() < deadline);
             if (s == null && a == null && shadowOf(Looper.getMainLooper()).isIdle()) {
                 if (!running)
                     return;
@@ -243,11 +258,6 @@ public class Host {
         return false;
     }
 
-    /** A dialog is up that the user has not answered yet. */
-    private boolean dialogShowing() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof AlertDialog && !(d instanceof android.app.ProgressDialog) && d.isShowing() && d != seen;
-    }
 
     private static void sleep(long ms) {
         try {

@@ -3,27 +3,17 @@ package zalravia.keymon.com.mx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
-import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import java.sql.Statement;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J02: log in on the login page against the server stand-in: each user status of the server's data, a
  * wrong password, then an active user enters; a stored user, KMTS1 and DEMO1 enter without the server;
@@ -35,40 +25,6 @@ public class LoginTest {
     @After
     public void stop() {
         host.stop();
-    }
-
-    /** The user answers (OK) a dialog the app left under a later one once that one is gone: the host's user
-     * answers only the latest dialog. (A refused log-in shows a second dialog when another reply comes
-     * while the first is open.) */
-    static void answerCoveredDialogs(Host host) {
-        Handler main = new Handler(Looper.getMainLooper());
-        Thread t = new Thread(() -> {
-            while (true) {
-                try {
-                    Thread.sleep(100);
-                    List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
-                    for (int i = shown.size() - 1; i >= 0; i--)
-                        if (shown.get(i).isShowing()) {
-                            if (shown.get(i) instanceof AlertDialog && shown.get(i) != ShadowDialog.getLatestDialog()) {
-                                AlertDialog a = (AlertDialog) shown.get(i);
-                                main.post(() -> {
-                                    TextView m = a.findViewById(android.R.id.message);
-                                    Button b = a.getButton(DialogInterface.BUTTON_POSITIVE);
-                                    if (a.isShowing() && m != null && b != null && b.getVisibility() == View.VISIBLE) {
-                                        host.dialogs.add(String.valueOf(m.getText()));
-                                        b.performClick();
-                                    }
-                                });
-                            }
-                            break;
-                        }
-                } catch (Exception e) {
-                    // the list changed while copied: look again
-                }
-            }
-        }, "user-covered");
-        t.setDaemon(true);
-        t.start();
     }
 
     private void refused(String user, String pass, String message) throws Exception {
@@ -92,7 +48,6 @@ public class LoginTest {
     public void eachUserStatusWrongPasswordStoredAndSpecialUsers() throws Exception {
         Settings.Secure.putString(host.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
         host.start();
-        answerCoveredDialogs(host);
         refused("VENDEDOR2", "pass2", "Usuario Expirado llamar al administrador");
         refused("VENDEDOR3", "pass3", "Usuario Cancelado llamar al administrador");
         refused("VENDEDOR1", "pass2", "Usuario o password No validos");

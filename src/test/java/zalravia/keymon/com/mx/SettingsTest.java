@@ -72,7 +72,6 @@ public class SettingsTest {
     @Test
     public void printerGeoCodeServerAddressAndBackKey() throws Exception {
         host.start();
-        LoginTest.answerCoveredDialogs(host);
         // J10: the back key closes the panel and the page stays
         host.click("i_engrane");
         assertEquals(View.VISIBLE, host.view("p_appupdate").getVisibility());
