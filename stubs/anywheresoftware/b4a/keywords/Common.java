@@ -70,12 +70,18 @@ public class Common {
         return s instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) s).getObject() : s;
     }
 
-    public static void Sleep(final BA ba, final BA.ResumableSub rs, int milliseconds) {
+    /** The sub the last Sleep(0) resumed. */
+    private static BA.ResumableSub polling;
+
+    /** A sub that sleeps 0 ms again right after a Sleep(0) is polling (waiting for a click): each of its
+     * turns waits 1 ms, so the looper goes idle between turns, as a device handles input between them. */
+    public static void Sleep(final BA ba, final BA.ResumableSub rs, final int milliseconds) {
         BA.handler.postDelayed(new Runnable() {
             public void run() {
+                polling = milliseconds <= 0 ? rs : null;
                 BA.resumeSub(rs, ba, null);
             }
-        }, Math.max(0, milliseconds));
+        }, milliseconds > 0 ? milliseconds : polling == rs ? 1 : 0);
     }
 
     public static void WaitFor(String event, BA ba, BA.ResumableSub rs, Object senderFilter) {
