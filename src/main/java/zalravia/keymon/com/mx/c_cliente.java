@@ -9819,6 +9819,7 @@ return;
                     case 80:
                         this.state = 81;
                         _i = (int) (parent._cursor_foto+1);
+                        parent._indicepregunta = _i;
                         if (true) break;
 
                     case 81:
