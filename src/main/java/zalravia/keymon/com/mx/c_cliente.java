@@ -6059,6 +6059,24 @@ return "";
     }
 
     public String _b_chk_e_click() throws Exception {
+        // Continue step of a type 6 question: one HIST_ENCUESTA row per ticked box, stored against the
+        // question id the boxes carry in their tags; then a new run of the survey goes on after this
+        // question (_tomar_foto is "1" and _cursor_foto holds its row).
+        if (!_chk_1.getChecked() && !_chk_2.getChecked() && !_chk_3.getChecked()) {
+            Common.Msgbox(BA.ObjectToCharSequence("SIN RESPUESTA"), BA.ObjectToCharSequence("AVISO"), ba);
+            return "";
+        }
+        CompoundButtonWrapper.CheckBoxWrapper[] _chks = {_chk_1, _chk_2, _chk_3};
+        String[] _valores = {_chk_1_valor, _chk_2_valor, _chk_3_valor};
+        for (int _k = 0; _k < 3; _k++) {
+            if (_chks[_k].getChecked()) {
+                b4xpages._mainpage(ba)._skmt.ExecNonQuery2("insert into HIST_ENCUESTA(HE_CLIE, HE_RES, HE_FECHA, HE_TIPO, HE_LAT, HE_LON) VALUES (?,?,?,?,?,?)",
+                        Common.ArrayToList(new Object[]{_la_cuenta.getText(), _valores[_k], _sdate + " " + _stime, _chks[_k].getTag(),
+                        b4xpages._mainpage(ba)._lat_gps, b4xpages._mainpage(ba)._lon_gps}));
+            }
+        }
+        _panel10.setVisible(false);
+        _cuestionario();
         return "";
     }
 
