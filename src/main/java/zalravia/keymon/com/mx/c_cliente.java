@@ -3819,6 +3819,7 @@ _s.setPosition((int) (0));
 if (Double.parseDouble(_s.GetString("CAT_VA_VALOR"))>Double.parseDouble("0")) { 
 _encuesta = _s.GetString("CAT_VA_VALOR");
 _encuesta = BA.NumberToString(3);
+_p_pregunta1.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 b4xpages._showpage(ba,"productos");
  };
