@@ -1046,7 +1046,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("452625446",BA.ObjectToString(_encu
 if ((_errores).equals(BA.NumberToString(1))) { 
 // CLIENTE comes from subs._traecliente, not from _clie_id. P6 to P8 are read straight from the
 // text fields rather than from the map.
-_skmt.ExecNonQuery2("INSERT INTO ENCUESTA_MODULO1 (CLIENTE, ALMACEN,P1, P2, P3, P4, P5, P6, P7, P8, P9) VALUES (?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(subs._traecliente(ba)),(Object)(_almacen),(Object)(_encuentasmapa.Get((Object)("P3"))),(Object)(_encuentasmapa.Get((Object)("P1"))),(Object)(_encuentasmapa.Get((Object)("P2"))),(Object)(_encuentasmapa.Get((Object)("P4"))),(Object)(_encuentasmapa.Get((Object)("P5"))),(Object)(_p6.getText()),(Object)(_p7.getText()),(Object)(_p8.getText()),(Object)(_encuentasmapa.Get((Object)("P9")))}));
+_skmt.ExecNonQuery2("INSERT INTO ENCUESTA_MODULO1 (CLIENTE, ALMACEN,P1, P2, P3, P4, P5, P6, P7, P8, P9) VALUES (?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(subs._traecliente(ba)),(Object)(_almacen),(Object)(_encuentasmapa.Get((Object)("P1"))),(Object)(_encuentasmapa.Get((Object)("P2"))),(Object)(_encuentasmapa.Get((Object)("P3"))),(Object)(_encuentasmapa.Get((Object)("P4"))),(Object)(_encuentasmapa.Get((Object)("P5"))),(Object)(_p6.getText()),(Object)(_p7.getText()),(Object)(_p8.getText()),(Object)(_encuentasmapa.Get((Object)("P9")))}));
 // Clears every answer after a successful insert so the next survey starts blank.
 _rb1_e1.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _rb2_e1.setChecked(anywheresoftware.b4a.keywords.Common.False);
