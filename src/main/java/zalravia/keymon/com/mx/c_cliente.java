@@ -1771,14 +1771,12 @@ return "";
  */
 
     public String _b_preguntag_click() throws Exception {
-        // Both writes run before the placeholder check below. They execute on every click, even
-        // when no store type was chosen, and each click adds one more history row.
-        b4xpages._mainpage(ba)._skmt
-                .ExecNonQuery2("UPDATE kmt_info3 SET CAT_CL_GIRO = ? WHERE CAT_CL_CODIGO = ? And CAT_CL_NOMBRE = ?",
-                Common.ArrayToList(new Object[]{_girotienda, _la_cuenta.getText(), _la_nombre.getText()}));
-        _skmt.ExecNonQuery2("INSERT INTO HIST_ENCUESTA_AVISO_GIRO(HEAV_CLIENTE , HEAV_MODULO , HEAV_AVISO ,HEAV_GIRO  ) VALUES (?,?,?,?) ",
-                Common.ArrayToList(new Object[]{_clie_id, _encuesta, "ACEPTA", _girotienda}));
         if (!_girotienda.equals("Selecciona una opcion")) {
+            // A chosen store type is written; the notice's answer is recorded once it is given.
+            b4xpages._mainpage(ba)._skmt
+                    .ExecNonQuery2("UPDATE kmt_info3 SET CAT_CL_GIRO = ? WHERE CAT_CL_CODIGO = ? And CAT_CL_NOMBRE = ?",
+                    Common.ArrayToList(new Object[]{_girotienda, _la_cuenta.getText(), _la_nombre.getText()}));
+            String _aviso = "ACEPTA";
             // Only this exact store-type text leads to the privacy notice and the survey. Any
             // other answer goes straight to the products page.
             if (_girotienda.equals("Tienda de Abarrotes (Abarrotes, Miscel\u00e1neas, Minisupers, Particulares con Venta y Cremer\u00edas)")) {
@@ -1807,6 +1805,7 @@ return "";
                         }
                         // Declining skips the survey and opens the products page. The loop then
                         // ends because _result is NEGATIVE.
+                        _aviso = "NO ACEPTA";
                         b4xpages._showpage(ba, "productos");
                         continue;
                     }
@@ -1973,6 +1972,8 @@ return "";
                 _p_pregunta1.setVisible(false);
                 b4xpages._showpage(ba, "productos");
             }
+            _skmt.ExecNonQuery2("INSERT INTO HIST_ENCUESTA_AVISO_GIRO(HEAV_CLIENTE , HEAV_MODULO , HEAV_AVISO ,HEAV_GIRO  ) VALUES (?,?,?,?) ",
+                    Common.ArrayToList(new Object[]{_clie_id, _encuesta, _aviso, _girotienda}));
         } else {
             // An unanswered question shows a notice and leaves the page as it is.
             Common.Msgbox(BA.ObjectToCharSequence("Contesta la pregunta por favor"), BA.ObjectToCharSequence("AVISO"),
