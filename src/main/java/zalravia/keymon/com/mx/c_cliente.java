@@ -1973,7 +1973,7 @@ return "";
                 b4xpages._showpage(ba, "productos");
             }
             _skmt.ExecNonQuery2("INSERT INTO HIST_ENCUESTA_AVISO_GIRO(HEAV_CLIENTE , HEAV_MODULO , HEAV_AVISO ,HEAV_GIRO  ) VALUES (?,?,?,?) ",
-                    Common.ArrayToList(new Object[]{_clie_id, _encuesta, _aviso, _girotienda}));
+                    Common.ArrayToList(new Object[]{_la_cuenta.getText(), _encuesta, _aviso, _girotienda}));
         } else {
             // An unanswered question shows a notice and leaves the page as it is.
             Common.Msgbox(BA.ObjectToCharSequence("Contesta la pregunta por favor"), BA.ObjectToCharSequence("AVISO"),
