@@ -1159,7 +1159,7 @@ if (_rb7_p6_m2.getChecked()) {
 _p6_m2 = "DOMINGO";};
 if ((_p6_m2).equals("")) { 
 _pasa = "0";};
-if (_cb1_p3_m2.getChecked()==false && _cb2_p3_m2.getChecked()==false && _cb3_p3_m2.getChecked()==false && _cb4_p3_m2.getChecked()==false && _cb5_p3_m2.getChecked()==false && _cb6_p3_m2.getChecked()==false && _rb1_p3_m2.getChecked()==false && _rb2_p3_m2.getChecked()==false && _rb3_p3_m2.getChecked()==false && _et_p3_m2.getText().equals(BA.ObjectToString(false)) && _cb1_p4_m2.getChecked()==false && _cb2_p4_m2.getChecked()==false && _cb3_p4_m2.getChecked()==false && _cb4_p4_m2.getChecked()==false) { 
+if (_cb1_p3_m2.getChecked()==false && _cb2_p3_m2.getChecked()==false && _cb3_p3_m2.getChecked()==false && _cb4_p3_m2.getChecked()==false && _cb5_p3_m2.getChecked()==false && _cb6_p3_m2.getChecked()==false && _rb1_p3_m2.getChecked()==false && _rb2_p3_m2.getChecked()==false && _rb3_p3_m2.getChecked()==false && _et_p3_m2.getText().equals("") && _cb1_p4_m2.getChecked()==false && _cb2_p4_m2.getChecked()==false && _cb3_p4_m2.getChecked()==false && _cb4_p4_m2.getChecked()==false) { 
 _pasa = "0";};
 if ((_et_p5_m2.getText()).equals("")) { 
 _pasa = "0";};
