@@ -3753,7 +3753,7 @@ _cuestionario();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
 // Index 0 is a placeholder, so real store types start at index 1.
-_lst.Add((Object)("Selecciona una opción"));
+_lst.Add((Object)("Selecciona una opcion"));
 _lst.Add((Object)("Tienda de Abarrotes (Abarrotes, Misceláneas, Minisupers, Particulares con Venta y Cremerías)"));
 _lst.Add((Object)("Recaudería (Frutas y Verduras)"));
 _lst.Add((Object)("Vinos y Licores"));
