@@ -2502,8 +2502,8 @@ return "";
 }
 public String  _cb1_p8_m3_checkedchange(boolean _checked) throws Exception{
 _textemp8 = "";
-// Box 1's text is always the first entry, whether it is checked or not.
-_textemp8 = _cb1_p8_m3.getText();
+// The firing box's text leads when it is checked (a leading ", " is dropped when saved).
+_textemp8 = _cb1_p8_m3.getChecked() ? _cb1_p8_m3.getText() : "";
 if (_cb2_p8_m3.getChecked()==Common.True) { 
 _textemp8 = _textemp8+", "+_cb2_p8_m3.getText();
  };
@@ -2643,10 +2643,8 @@ return "";
 }
 public String  _cb2_p8_m3_checkedchange(boolean _b) throws Exception{
 _textemp8 = "";
-// In this group the firing box's text is taken whether it was checked or unchecked, so it always
-// leads the list. Unchecking 2 while 1 is checked gives "B, A", and with nothing else checked the
-// result is just "B".
-_textemp8 = _cb2_p8_m3.getText();
+// The firing box's text leads when it is checked (a leading ", " is dropped when saved).
+_textemp8 = _cb2_p8_m3.getChecked() ? _cb2_p8_m3.getText() : "";
 if (_cb1_p8_m3.getChecked()) { 
 _textemp8 = _textemp8+", "+_cb1_p8_m3.getText();};
 if (_cb3_p8_m3.getChecked()) { 
@@ -2763,8 +2761,8 @@ return "";
 }
 public String  _cb3_p8_m3_checkedchange(boolean _b) throws Exception{
 _textemp8 = "";
-// The firing box's text is used whatever its checked state, as in the box-2 handler of this group.
-_textemp8 = _cb3_p8_m3.getText();
+// The firing box's text leads when it is checked (a leading ", " is dropped when saved).
+_textemp8 = _cb3_p8_m3.getChecked() ? _cb3_p8_m3.getText() : "";
 if (_cb1_p8_m3.getChecked()) { 
 _textemp8 = _textemp8+", "+_cb1_p8_m3.getText();};
 if (_cb2_p8_m3.getChecked()) { 
@@ -2881,9 +2879,8 @@ return "";
 }
 public String  _cb4_p8_m3_checkedchange(boolean _b) throws Exception{
 _textemp8 = "";
-// The firing box's text is used whatever its checked state, as in the other handlers of this
-// group.
-_textemp8 = _cb4_p8_m3.getText();
+// The firing box's text leads when it is checked (a leading ", " is dropped when saved).
+_textemp8 = _cb4_p8_m3.getChecked() ? _cb4_p8_m3.getText() : "";
 if (_cb1_p8_m3.getChecked()) { 
 _textemp8 = _textemp8+", "+_cb1_p8_m3.getText();};
 if (_cb2_p8_m3.getChecked()) { 
@@ -3092,11 +3089,9 @@ return "";
 	// Each CheckBoxN handler stores the captions of the checked boxes under "P9".
 	public String  _checkbox1_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// The firing box's caption is added unconditionally, so it leads the value even when this
-		// change unchecked it. The other boxes follow in numeric order, skipping the firing one,
-		// so no caption appears twice. With captions A to H, boxes 3 and 6 checked and box 1 just
-		// unchecked, the value is "A, C, F".
-		_val = _checkbox1.getText();
+		// The firing box's caption leads the value when it is checked; the other checked boxes
+		// follow in numeric order. A leading ", " (firing box unchecked) is dropped when stored.
+		_val = _checkbox1.getChecked() ? _checkbox1.getText() : "";
 		if (_checkbox2.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox2.getText();
 		};
@@ -3120,16 +3115,15 @@ return "";
 		};
 		// Put replaces the earlier "P9" value. All eight handlers write the same key, so only the
 		// string from the latest change survives.
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		// Logs the whole map, not just the "P9" entry.
 		anywheresoftware.b4a.keywords.Common.LogImpl("456492043",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox2_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Same rule as checkbox1: box 2's caption always leads, then the checked boxes among 1 and
-		// 3 to 8.
-		_val = _checkbox2.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox2.getChecked() ? _checkbox2.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3151,14 +3145,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456557579",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox3_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 3's caption always leads, then the checked boxes among 1, 2 and 4 to 8.
-		_val = _checkbox3.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox3.getChecked() ? _checkbox3.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3180,14 +3174,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456623115",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox4_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 4's caption always leads, then the checked boxes among 1 to 3 and 5 to 8.
-		_val = _checkbox4.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox4.getChecked() ? _checkbox4.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3209,14 +3203,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456688651",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox5_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 5's caption always leads, then the checked boxes among 1 to 4 and 6 to 8.
-		_val = _checkbox5.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox5.getChecked() ? _checkbox5.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3238,14 +3232,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456754187",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox6_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 6's caption always leads, then the checked boxes among 1 to 5, 7 and 8.
-		_val = _checkbox6.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox6.getChecked() ? _checkbox6.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3267,14 +3261,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456819723",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox7_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 7's caption always leads, then the checked boxes among 1 to 6 and 8.
-		_val = _checkbox7.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox7.getChecked() ? _checkbox7.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3296,15 +3290,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456885259",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox8_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 8's caption always leads, then the checked boxes among 1 to 7. If box 8 is unchecked
-		// and no others are checked, the value is box 8's caption alone.
-		_val = _checkbox8.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox8.getChecked() ? _checkbox8.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3326,7 +3319,7 @@ return "";
 		if (_checkbox7.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox7.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456950795",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
