@@ -1046,7 +1046,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("452625446",BA.ObjectToString(_encu
 if ((_errores).equals(BA.NumberToString(1))) { 
 // CLIENTE comes from subs._traecliente, not from _clie_id. P6 to P8 are read straight from the
 // text fields rather than from the map.
-_skmt.ExecNonQuery2("INSERT INTO ENCUESTA_MODULO1 (CLIENTE, ALMACEN,P1, P2, P3, P4, P5, P6, P7, P8, P9) VALUES (?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(subs._traecliente(ba)),(Object)(_almacen),(Object)(_encuentasmapa.Get((Object)("P3"))),(Object)(_encuentasmapa.Get((Object)("P1"))),(Object)(_encuentasmapa.Get((Object)("P2"))),(Object)(_encuentasmapa.Get((Object)("P4"))),(Object)(_encuentasmapa.Get((Object)("P5"))),(Object)(_p6.getText()),(Object)(_p7.getText()),(Object)(_p8.getText()),(Object)(_encuentasmapa.Get((Object)("P9")))}));
+_skmt.ExecNonQuery2("INSERT INTO ENCUESTA_MODULO1 (CLIENTE, ALMACEN,P1, P2, P3, P4, P5, P6, P7, P8, P9) VALUES (?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(subs._traecliente(ba)),(Object)(_almacen),(Object)(_encuentasmapa.Get((Object)("P1"))),(Object)(_encuentasmapa.Get((Object)("P2"))),(Object)(_encuentasmapa.Get((Object)("P3"))),(Object)(_encuentasmapa.Get((Object)("P4"))),(Object)(_encuentasmapa.Get((Object)("P5"))),(Object)(_p6.getText()),(Object)(_p7.getText()),(Object)(_p8.getText()),(Object)(_encuentasmapa.Get((Object)("P9")))}));
 // Clears every answer after a successful insert so the next survey starts blank.
 _rb1_e1.setChecked(anywheresoftware.b4a.keywords.Common.False);
 _rb2_e1.setChecked(anywheresoftware.b4a.keywords.Common.False);
@@ -1159,7 +1159,7 @@ if (_rb7_p6_m2.getChecked()) {
 _p6_m2 = "DOMINGO";};
 if ((_p6_m2).equals("")) { 
 _pasa = "0";};
-if (_cb1_p3_m2.getChecked()==false && _cb2_p3_m2.getChecked()==false && _cb3_p3_m2.getChecked()==false && _cb4_p3_m2.getChecked()==false && _cb5_p3_m2.getChecked()==false && _cb6_p3_m2.getChecked()==false && _rb1_p3_m2.getChecked()==false && _rb2_p3_m2.getChecked()==false && _rb3_p3_m2.getChecked()==false && _et_p3_m2.getText().equals(BA.ObjectToString(false)) && _cb1_p4_m2.getChecked()==false && _cb2_p4_m2.getChecked()==false && _cb3_p4_m2.getChecked()==false && _cb4_p4_m2.getChecked()==false) { 
+if (_cb1_p3_m2.getChecked()==false && _cb2_p3_m2.getChecked()==false && _cb3_p3_m2.getChecked()==false && _cb4_p3_m2.getChecked()==false && _cb5_p3_m2.getChecked()==false && _cb6_p3_m2.getChecked()==false && _rb1_p3_m2.getChecked()==false && _rb2_p3_m2.getChecked()==false && _rb3_p3_m2.getChecked()==false && _et_p3_m2.getText().equals("") && _cb1_p4_m2.getChecked()==false && _cb2_p4_m2.getChecked()==false && _cb3_p4_m2.getChecked()==false && _cb4_p4_m2.getChecked()==false) { 
 _pasa = "0";};
 if ((_et_p5_m2.getText()).equals("")) { 
 _pasa = "0";};
@@ -1771,14 +1771,12 @@ return "";
  */
 
     public String _b_preguntag_click() throws Exception {
-        // Both writes run before the placeholder check below. They execute on every click, even
-        // when no store type was chosen, and each click adds one more history row.
-        b4xpages._mainpage(ba)._skmt
-                .ExecNonQuery2("UPDATE kmt_info3 SET CAT_CL_GIRO = ? WHERE CAT_CL_CODIGO = ? And CAT_CL_NOMBRE = ?",
-                Common.ArrayToList(new Object[]{_girotienda, _la_cuenta.getText(), _la_nombre.getText()}));
-        _skmt.ExecNonQuery2("INSERT INTO HIST_ENCUESTA_AVISO_GIRO(HEAV_CLIENTE , HEAV_MODULO , HEAV_AVISO ,HEAV_GIRO  ) VALUES (?,?,?,?) ",
-                Common.ArrayToList(new Object[]{_clie_id, _encuesta, "ACEPTA", _girotienda}));
         if (!_girotienda.equals("Selecciona una opcion")) {
+            // A chosen store type is written; the notice's answer is recorded once it is given.
+            b4xpages._mainpage(ba)._skmt
+                    .ExecNonQuery2("UPDATE kmt_info3 SET CAT_CL_GIRO = ? WHERE CAT_CL_CODIGO = ? And CAT_CL_NOMBRE = ?",
+                    Common.ArrayToList(new Object[]{_girotienda, _la_cuenta.getText(), _la_nombre.getText()}));
+            String _aviso = "ACEPTA";
             // Only this exact store-type text leads to the privacy notice and the survey. Any
             // other answer goes straight to the products page.
             if (_girotienda.equals("Tienda de Abarrotes (Abarrotes, Miscel\u00e1neas, Minisupers, Particulares con Venta y Cremer\u00edas)")) {
@@ -1807,6 +1805,7 @@ return "";
                         }
                         // Declining skips the survey and opens the products page. The loop then
                         // ends because _result is NEGATIVE.
+                        _aviso = "NO ACEPTA";
                         b4xpages._showpage(ba, "productos");
                         continue;
                     }
@@ -1973,6 +1972,8 @@ return "";
                 _p_pregunta1.setVisible(false);
                 b4xpages._showpage(ba, "productos");
             }
+            _skmt.ExecNonQuery2("INSERT INTO HIST_ENCUESTA_AVISO_GIRO(HEAV_CLIENTE , HEAV_MODULO , HEAV_AVISO ,HEAV_GIRO  ) VALUES (?,?,?,?) ",
+                    Common.ArrayToList(new Object[]{_la_cuenta.getText(), _encuesta, _aviso, _girotienda}));
         } else {
             // An unanswered question shows a notice and leaves the page as it is.
             Common.Msgbox(BA.ObjectToCharSequence("Contesta la pregunta por favor"), BA.ObjectToCharSequence("AVISO"),
@@ -2075,9 +2076,9 @@ return "";
         _btadmin.Initialize(ba, "BlueTeeth");
         _cmp20.Initialize("Printer");
         _sv_encuesta.setHeight(_root.getHeight());
-        _sv_encuesta.setWidth(_root.getHeight());
+        _sv_encuesta.setWidth(_root.getWidth());
         _p_pregunta1.setHeight(_root.getHeight());
-        _p_pregunta1.setWidth(_root.getHeight());
+        _p_pregunta1.setWidth(_root.getWidth());
         _p_transparenteticketimpreso.setLeft(0);
         _p_transparenteticketimpreso.setTop(0);
         _p_transparentepdf.setLeft(0);
@@ -2501,8 +2502,8 @@ return "";
 }
 public String  _cb1_p8_m3_checkedchange(boolean _checked) throws Exception{
 _textemp8 = "";
-// Box 1's text is always the first entry, whether it is checked or not.
-_textemp8 = _cb1_p8_m3.getText();
+// The firing box's text leads when it is checked (a leading ", " is dropped when saved).
+_textemp8 = _cb1_p8_m3.getChecked() ? _cb1_p8_m3.getText() : "";
 if (_cb2_p8_m3.getChecked()==Common.True) { 
 _textemp8 = _textemp8+", "+_cb2_p8_m3.getText();
  };
@@ -2642,10 +2643,8 @@ return "";
 }
 public String  _cb2_p8_m3_checkedchange(boolean _b) throws Exception{
 _textemp8 = "";
-// In this group the firing box's text is taken whether it was checked or unchecked, so it always
-// leads the list. Unchecking 2 while 1 is checked gives "B, A", and with nothing else checked the
-// result is just "B".
-_textemp8 = _cb2_p8_m3.getText();
+// The firing box's text leads when it is checked (a leading ", " is dropped when saved).
+_textemp8 = _cb2_p8_m3.getChecked() ? _cb2_p8_m3.getText() : "";
 if (_cb1_p8_m3.getChecked()) { 
 _textemp8 = _textemp8+", "+_cb1_p8_m3.getText();};
 if (_cb3_p8_m3.getChecked()) { 
@@ -2762,8 +2761,8 @@ return "";
 }
 public String  _cb3_p8_m3_checkedchange(boolean _b) throws Exception{
 _textemp8 = "";
-// The firing box's text is used whatever its checked state, as in the box-2 handler of this group.
-_textemp8 = _cb3_p8_m3.getText();
+// The firing box's text leads when it is checked (a leading ", " is dropped when saved).
+_textemp8 = _cb3_p8_m3.getChecked() ? _cb3_p8_m3.getText() : "";
 if (_cb1_p8_m3.getChecked()) { 
 _textemp8 = _textemp8+", "+_cb1_p8_m3.getText();};
 if (_cb2_p8_m3.getChecked()) { 
@@ -2880,9 +2879,8 @@ return "";
 }
 public String  _cb4_p8_m3_checkedchange(boolean _b) throws Exception{
 _textemp8 = "";
-// The firing box's text is used whatever its checked state, as in the other handlers of this
-// group.
-_textemp8 = _cb4_p8_m3.getText();
+// The firing box's text leads when it is checked (a leading ", " is dropped when saved).
+_textemp8 = _cb4_p8_m3.getChecked() ? _cb4_p8_m3.getText() : "";
 if (_cb1_p8_m3.getChecked()) { 
 _textemp8 = _textemp8+", "+_cb1_p8_m3.getText();};
 if (_cb2_p8_m3.getChecked()) { 
@@ -3091,11 +3089,9 @@ return "";
 	// Each CheckBoxN handler stores the captions of the checked boxes under "P9".
 	public String  _checkbox1_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// The firing box's caption is added unconditionally, so it leads the value even when this
-		// change unchecked it. The other boxes follow in numeric order, skipping the firing one,
-		// so no caption appears twice. With captions A to H, boxes 3 and 6 checked and box 1 just
-		// unchecked, the value is "A, C, F".
-		_val = _checkbox1.getText();
+		// The firing box's caption leads the value when it is checked; the other checked boxes
+		// follow in numeric order. A leading ", " (firing box unchecked) is dropped when stored.
+		_val = _checkbox1.getChecked() ? _checkbox1.getText() : "";
 		if (_checkbox2.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox2.getText();
 		};
@@ -3119,16 +3115,15 @@ return "";
 		};
 		// Put replaces the earlier "P9" value. All eight handlers write the same key, so only the
 		// string from the latest change survives.
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		// Logs the whole map, not just the "P9" entry.
 		anywheresoftware.b4a.keywords.Common.LogImpl("456492043",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox2_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Same rule as checkbox1: box 2's caption always leads, then the checked boxes among 1 and
-		// 3 to 8.
-		_val = _checkbox2.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox2.getChecked() ? _checkbox2.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3150,14 +3145,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456557579",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox3_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 3's caption always leads, then the checked boxes among 1, 2 and 4 to 8.
-		_val = _checkbox3.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox3.getChecked() ? _checkbox3.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3179,14 +3174,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456623115",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox4_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 4's caption always leads, then the checked boxes among 1 to 3 and 5 to 8.
-		_val = _checkbox4.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox4.getChecked() ? _checkbox4.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3208,14 +3203,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456688651",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox5_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 5's caption always leads, then the checked boxes among 1 to 4 and 6 to 8.
-		_val = _checkbox5.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox5.getChecked() ? _checkbox5.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3237,14 +3232,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456754187",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox6_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 6's caption always leads, then the checked boxes among 1 to 5, 7 and 8.
-		_val = _checkbox6.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox6.getChecked() ? _checkbox6.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3266,14 +3261,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456819723",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox7_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 7's caption always leads, then the checked boxes among 1 to 6 and 8.
-		_val = _checkbox7.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox7.getChecked() ? _checkbox7.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3295,15 +3290,14 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456885259",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
 	public String  _checkbox8_checkedchange(boolean _checked) throws Exception{
 		String _val = "";
-		// Box 8's caption always leads, then the checked boxes among 1 to 7. If box 8 is unchecked
-		// and no others are checked, the value is box 8's caption alone.
-		_val = _checkbox8.getText();
+		// Same rule as checkbox1.
+		_val = _checkbox8.getChecked() ? _checkbox8.getText() : "";
 		if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox1.getText();
 		};
@@ -3325,7 +3319,7 @@ return "";
 		if (_checkbox7.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox7.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456950795",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
@@ -3752,7 +3746,7 @@ _cuestionario();
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
 // Index 0 is a placeholder, so real store types start at index 1.
-_lst.Add((Object)("Selecciona una opción"));
+_lst.Add((Object)("Selecciona una opcion"));
 _lst.Add((Object)("Tienda de Abarrotes (Abarrotes, Misceláneas, Minisupers, Particulares con Venta y Cremerías)"));
 _lst.Add((Object)("Recaudería (Frutas y Verduras)"));
 _lst.Add((Object)("Vinos y Licores"));
@@ -3819,6 +3813,8 @@ _s.setPosition((int) (0));
 if (Double.parseDouble(_s.GetString("CAT_VA_VALOR"))>Double.parseDouble("0")) { 
 _encuesta = _s.GetString("CAT_VA_VALOR");
 _encuesta = BA.NumberToString(3);
+_p_pregunta1.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_p_pregunta1.BringToFront();
  }else {
 b4xpages._showpage(ba,"productos");
  };
@@ -6059,6 +6055,24 @@ return "";
     }
 
     public String _b_chk_e_click() throws Exception {
+        // Continue step of a type 6 question: one HIST_ENCUESTA row per ticked box, stored against the
+        // question id the boxes carry in their tags; then a new run of the survey goes on after this
+        // question (_tomar_foto is "1" and _cursor_foto holds its row).
+        if (!_chk_1.getChecked() && !_chk_2.getChecked() && !_chk_3.getChecked()) {
+            Common.Msgbox(BA.ObjectToCharSequence("SIN RESPUESTA"), BA.ObjectToCharSequence("AVISO"), ba);
+            return "";
+        }
+        CompoundButtonWrapper.CheckBoxWrapper[] _chks = {_chk_1, _chk_2, _chk_3};
+        String[] _valores = {_chk_1_valor, _chk_2_valor, _chk_3_valor};
+        for (int _k = 0; _k < 3; _k++) {
+            if (_chks[_k].getChecked()) {
+                b4xpages._mainpage(ba)._skmt.ExecNonQuery2("insert into HIST_ENCUESTA(HE_CLIE, HE_RES, HE_FECHA, HE_TIPO, HE_LAT, HE_LON) VALUES (?,?,?,?,?,?)",
+                        Common.ArrayToList(new Object[]{_la_cuenta.getText(), _valores[_k], _sdate + " " + _stime, _chks[_k].getTag(),
+                        b4xpages._mainpage(ba)._lat_gps, b4xpages._mainpage(ba)._lon_gps}));
+            }
+        }
+        _panel10.setVisible(false);
+        _cuestionario();
         return "";
     }
 
@@ -9820,6 +9834,7 @@ return;
                     case 80:
                         this.state = 81;
                         _i = (int) (parent._cursor_foto+1);
+                        parent._indicepregunta = _i;
                         if (true) break;
 
                     case 81:
@@ -9944,10 +9959,10 @@ return;
                         parent._l_titencuesta.setText(BA.ObjectToCharSequence(_enc.GetString("CAT_CE_DESCRIPCION")));
                         parent._l_txtencuesta.setText(BA.ObjectToCharSequence(_enc.GetString("CAT_EP_PREGUNTA")));
                         subs._centraetiqueta(ba,parent._l_txtencuesta,parent._root.getWidth());
-                        // Two 300-wide buttons placed symmetrically. With a centre of 540, they
-                        // span 190–490 and 590–890, leaving a 100 gap centred on 540.
-                        parent._muestraboton(parent._b_encuesta_1,"SI",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-350),(int) (580),(int) (300),(int) (160));
-                        parent._muestraboton(parent._b_encuesta_2,"NO",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()+50),(int) (580),(int) (300),(int) (160));
+                        // Two 100dip-wide buttons placed symmetrically about the centre, 17dip
+                        // apart from it; sizes in dip, so they stay on any screen.
+                        parent._muestraboton(parent._b_encuesta_1,"SI",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (117))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
+                        parent._muestraboton(parent._b_encuesta_2,"NO",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (17))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
                         parent._muestraencuesta();
                         anywheresoftware.b4a.keywords.Common.LogImpl("460555359","Esperamos respuesta",0);
                         if (true) break;
@@ -10049,8 +10064,8 @@ return;
                     case 136:
                         this.state = 137;
                         subs._centraetiqueta(ba,parent._l_txtencuesta,parent._root.getWidth());
-                        parent._muestraboton(parent._b_encuesta_1,"SI",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-350),(int) (580),(int) (300),(int) (160));
-                        parent._muestraboton(parent._b_encuesta_2,"NO",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()+50),(int) (580),(int) (300),(int) (160));
+                        parent._muestraboton(parent._b_encuesta_1,"SI",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (117))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
+                        parent._muestraboton(parent._b_encuesta_2,"NO",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (17))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
                         parent._muestraencuesta();
                         anywheresoftware.b4a.keywords.Common.LogImpl("460555377","Esperamos respuesta",0);
                         if (true) break;
@@ -10179,11 +10194,11 @@ return;
 
                     case 169:
                         this.state = 170;
-                        // Three 500-wide buttons centred at centre-250. Their tops at 580, 740 and
-                        // 900 step by the 160 height, so the buttons touch without overlap.
-                        parent._muestraboton(parent._b_encuesta_1,_enc.GetString("CAT_EP_RES1_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-250),(int) (580),(int) (500),(int) (160));
-                        parent._muestraboton(parent._b_encuesta_2,_enc.GetString("CAT_EP_RES2_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-250),(int) (740),(int) (500),(int) (160));
-                        parent._muestraboton(parent._b_encuesta_3,_enc.GetString("CAT_EP_RES3_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-250),(int) (900),(int) (500),(int) (160));
+                        // Three 167dip-wide buttons centred. Their tops at 193, 247 and 300dip
+                        // step by about the 53dip height, so the buttons touch without overlap.
+                        parent._muestraboton(parent._b_encuesta_1,_enc.GetString("CAT_EP_RES1_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (83))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (167)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
+                        parent._muestraboton(parent._b_encuesta_2,_enc.GetString("CAT_EP_RES2_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (83))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (247)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (167)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
+                        parent._muestraboton(parent._b_encuesta_3,_enc.GetString("CAT_EP_RES3_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (83))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (167)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
                         parent._muestraencuesta();
                         anywheresoftware.b4a.keywords.Common.LogImpl("460555408","Esperamos respuesta",0);
                         if (true) break;
@@ -10322,10 +10337,9 @@ return;
                         // "Continuar" starts disabled for each free-text question. This sub never
                         // enables it.
                         parent._b_encuesta_continuar.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-                        // The button sits 130 below the top of the text field. For example, a top
-                        // of 400 places the button at 530.
-                        _btop = BA.NumberToString(parent._et_encuesta.getTop()+130);
-                        parent._muestraboton(parent._b_encuesta_continuar,"Continuar",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-250),(int)(Double.parseDouble(_btop)),(int) (500),(int) (160));
+                        // The button sits 43dip below the top of the text field.
+                        _btop = BA.NumberToString(parent._et_encuesta.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (43)));
+                        parent._muestraboton(parent._b_encuesta_continuar,"Continuar",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (83))),(int)(Double.parseDouble(_btop)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (167)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
                         parent._muestraencuesta();
                         anywheresoftware.b4a.keywords.Common.LogImpl("460555452","Esperamos respuesta",0);
                         if (true) break;
@@ -14603,7 +14617,7 @@ this.state = 12;
 parent._b4xpages._mainpage(ba)._skmt.ExecNonQuery2("UPDATE kmt_info3 set CAT_CL_NUM_SERIEFISICO = ?, CAT_CL_LONG = ?, CAT_CL_LAT =? where CAT_CL_CODIGO In (select cuenta from cuentaa)",Common.ArrayToList(new Object[]{(Object)(parent._codigo),parent._b4xpages._mainpage(ba)._lon_gps,parent._b4xpages._mainpage(ba)._lat_gps}));
 parent._l_qr.setText(BA.ObjectToCharSequence(parent._codigo));
 parent._l_qr.setTextColor(Colors.Blue);
-parent._b4xpages._mainpage(ba)._skmt.ExecNonQuery2("insert into HIST_CODIGO_BARRAS(CODIGOKMTS, CODIGOB, LAT, LON) VALUES (?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(parent._la_cuenta.getText()),(Object)(parent._codigo),parent._b4xpages._mainpage(ba)._lon_gps,parent._b4xpages._mainpage(ba)._lat_gps}));
+parent._b4xpages._mainpage(ba)._skmt.ExecNonQuery2("insert into HIST_CODIGO_BARRAS(CODIGOKMTS, CODIGOB, LAT, LON) VALUES (?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(parent._la_cuenta.getText()),(Object)(parent._codigo),parent._b4xpages._mainpage(ba)._lat_gps,parent._b4xpages._mainpage(ba)._lon_gps}));
  if (true) break;
 
 case 12:
