@@ -525,16 +525,13 @@ _rec = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObje
 anywheresoftware.b4a.keywords.Common.LogImpl("475104284","Recalculados: "+BA.NumberToString(_rec.getRowCount()),0);
 if (_rec.getRowCount()>0) { 
 _result = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Si se borra este producto, se va a borrar el pedido COMPLETO, \u00bfdesea continuar?"),BA.ObjectToCharSequence("Borrar pedido completo"),"Si","","No",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"alert2.png").getObject(),ba));
-// -2 is DialogResponse.NEGATIVE, the "No" button. Only that answer stops here. This prompt tests
-// for refusal rather than for POSITIVE, so any other result goes on to the delete.
-if ((_result).equals(BA.NumberToString(-2))) { 
+// Only "Si" (POSITIVE) goes on to the delete; "No" or a dismissed dialog stops here.
+if ((_result).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) == false) { 
 if (true) return "";
  };
-// This path only deletes the order lines and the summary row, through the starter connection. It
-// returns no stock and writes no INVENT_X_ENVIAR entry.
-_starter._skmt.ExecNonQuery("delete from pedido where pe_cliente in (Select CUENTA from cuentaa)");
-_starter._skmt.ExecNonQuery("delete from pedido_cliente where pc_cliente in (Select CUENTA from cuentaa)");
-_b4xpage_appear();
+// The whole order goes as the delete button takes it: stock back, gestion 0, and refused once
+// printed (except for warehouse 94).
+_borra_click();
 if (true) return "";
  };
 // The printer setting picks the branch: HABILITADA "1", HABILITADA "0", or no IMPRESORA row. The
@@ -566,7 +563,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACE
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
 // The assignment to _j3 happens inside this log call, so the query and the log are one statement:
 // removing the log line also removes the query that the loop below depends on.
-anywheresoftware.b4a.keywords.Common.LogImpl("475104323",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104323",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104325","Soy promo",0);
 {
@@ -640,7 +637,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104380",_pronombre,0);
 _c.setPosition((int) (0));
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN , PROID , CANTIDAD) VALUES(?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_almacen),(Object)(_c.GetString("PE_PROID")),(Object)(-1*(double)(Double.parseDouble(_c.GetString("PE_CANT"))))}));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104394",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104394",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104396","Soy promo",0);
 {
@@ -717,6 +714,7 @@ _i = (int) (0) ;
 for (;(step99 > 0 && _i <= limit99) || (step99 < 0 && _i >= limit99) ;_i = ((int)(0 + _i + step99))  ) {
 _parts[_i].contains("\n");
 if (_parts[_i].contains("\n")) { 
+_base = _base+" "+_parts[_i].replace("\n","");
 if (true) break;
  };
 _base = _base+" "+_parts[_i];
@@ -737,7 +735,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104479","select PE_PROID,PE_CAN
 anywheresoftware.b4a.keywords.Common.LogImpl("475104480",BA.NumberToString(_c.getRowCount()),0);
 _c.setPosition((int) (0));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104493",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104493",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104495","Soy promo",0);
 {
@@ -801,6 +799,7 @@ _i = (int) (0) ;
 for (;(step140 > 0 && _i <= limit140) || (step140 < 0 && _i >= limit140) ;_i = ((int)(0 + _i + step140))  ) {
 _parts[_i].contains("\n");
 if (_parts[_i].contains("\n")) { 
+_base = _base+" "+_parts[_i].replace("\n","");
 if (true) break;
  };
 _base = _base+" "+_parts[_i];
@@ -819,7 +818,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104567","select PE_PROID,PE_CAN
 anywheresoftware.b4a.keywords.Common.LogImpl("475104568",BA.NumberToString(_c.getRowCount()),0);
 _c.setPosition((int) (0));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104581",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104581",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104583","Soy promo",0);
 {
@@ -893,6 +892,7 @@ _i = (int) (0) ;
 for (;(step168 > 0 && _i <= limit168) || (step168 < 0 && _i >= limit168) ;_i = ((int)(0 + _i + step168))  ) {
 _parts[_i].contains("\n");
 if (_parts[_i].contains("\n")) { 
+_base = _base+" "+_parts[_i].replace("\n","");
 if (true) break;
  };
 _base = _base+" "+_parts[_i];
@@ -906,7 +906,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104660",BA.NumberToString(_c.ge
 _c.setPosition((int) (0));
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN , PROID , CANTIDAD) VALUES(?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_almacen),(Object)(_c.GetString("PE_PROID")),(Object)(-1*(double)(Double.parseDouble(_c.GetString("PE_CANT"))))}));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104673",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104673",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104675","Soy promo",0);
 {
@@ -965,6 +965,7 @@ _i = (int) (0) ;
 for (;(step223 > 0 && _i <= limit223) || (step223 < 0 && _i >= limit223) ;_i = ((int)(0 + _i + step223))  ) {
 _parts[_i].contains("\n");
 if (_parts[_i].contains("\n")) { 
+_base = _base+" "+_parts[_i].replace("\n","");
 if (true) break;
  };
 _base = _base+" "+_parts[_i];
@@ -978,7 +979,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104737",BA.NumberToString(_c.ge
 _c.setPosition((int) (0));
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN , PROID , CANTIDAD) VALUES(?,?,?) ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_almacen),(Object)(_c.GetString("PE_PROID")),(Object)(-1*(double)(Double.parseDouble(_c.GetString("PE_CANT"))))}));
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_cedis))) { 
-anywheresoftware.b4a.keywords.Common.LogImpl("475104750",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{_cedis}))).getRowCount()),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("475104750",BA.NumberToString((_j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{_cedis}))).getRowCount()),0);
 if (_j3.getRowCount()>0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("475104752","Soy promo",0);
 {

@@ -582,9 +582,8 @@ return "";
             Common.LogImpl("467108877", "NO Positivo", 0);
             _p_vistapreviatrans.setVisible(false);
         }
-        // Runs after either answer, so "No" also hides the panel and returns to Cliente.
+        // Runs after either answer and hides the panel.
         _p_vistapreviatrans.setVisible(false);
-        b4xpages._showpage(ba, "Cliente");
         return "";
     }
 
@@ -1255,8 +1254,8 @@ _p_devo.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _p_devo.setHeight(_root.getHeight());
 _p_devo.setWidth(_root.getWidth());
 _l_proddev.setText(BA.ObjectToCharSequence(_prod[(int) (0)]));
-// Rows with PE_CEDIS = 'DUR' are the returns already recorded for this product.
-_cc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select SUM(IFNULL(PE_CANT,0)) as suma from PEDIDO where PE_PRONOMBRE  = ?"+" AND PE_CEDIS = 'DUR'", new String[]{anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_prod[(int) (0)]))}));
+// Rows with PE_CEDIS = 'DUR' are the returns already recorded for this product and client.
+_cc = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select SUM(IFNULL(PE_CANT,0)) as suma from PEDIDO where PE_PRONOMBRE  = ?"+" AND PE_CEDIS = 'DUR' AND PE_CLIENTE IN (SELECT CUENTA FROM cuentaa)", new String[]{anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_prod[(int) (0)]))}));
 _cc.setPosition((int) (0));
 _l_cantdev.setText(BA.ObjectToCharSequence(Integer.valueOf(_cc.GetInt("suma"))));
  };
@@ -1517,19 +1516,19 @@ anywheresoftware.b4a.keywords.Common.LogImpl("465863817","SI ENTRE",0);
 if (_soclientearegistradoyensegv) { 
 // The second line reads "# stock    $ price    F:fixed     V:variable". For example, stock 12,
 // price 150, F 2 and V 3 show as "# 12    $ 150    F:2     V:3".
-_lv_promos.AddTwoLines(BA.ObjectToCharSequence(_c2.GetString("CAT_GP_NOMBRE")),BA.ObjectToCharSequence("# "+_c2.GetString("CAT_GP_ALMACEN")+"    $ "+_c2.GetString("CAT_GP_PRECIO")+"    F:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp")))).Get("prodsFijosCant")))+"     V:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp")))).Get("prodsVariablesCant")))));
+_lv_promos.AddTwoLines(BA.ObjectToCharSequence(_c2.GetString("CAT_GP_NOMBRE")),BA.ObjectToCharSequence("# "+_c2.GetString("CAT_GP_ALMACEN")+"    $ "+_c2.GetString("CAT_GP_PRECIO")+"    F:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp"))))).Get("prodsFijosCant"))+"     V:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp"))))).Get("prodsVariablesCant"))));
  };
  }else 
 if (!(_c2.GetString("CAT_GP_ID")).equals("MYKONOS_01")) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("465863820","SI ENTRE2",0);
 if (_soclientearegistradoyensegv) { 
-_lv_promos.AddTwoLines(BA.ObjectToCharSequence(_c2.GetString("CAT_GP_NOMBRE")),BA.ObjectToCharSequence("# "+_c2.GetString("CAT_GP_ALMACEN")+"    $ "+_c2.GetString("CAT_GP_PRECIO")+"    F:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp")))).Get("prodsFijosCant")))+"     V:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp")))).Get("prodsVariablesCant")))));
+_lv_promos.AddTwoLines(BA.ObjectToCharSequence(_c2.GetString("CAT_GP_NOMBRE")),BA.ObjectToCharSequence("# "+_c2.GetString("CAT_GP_ALMACEN")+"    $ "+_c2.GetString("CAT_GP_PRECIO")+"    F:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp"))))).Get("prodsFijosCant"))+"     V:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp"))))).Get("prodsVariablesCant"))));
  };
  };
  }else {
 anywheresoftware.b4a.keywords.Common.LogImpl("465863824","SI ENTRE3",0);
 if (_soclientearegistradoyensegv) { 
-_lv_promos.AddTwoLines(BA.ObjectToCharSequence(_c2.GetString("CAT_GP_NOMBRE")),BA.ObjectToCharSequence("# "+_c2.GetString("CAT_GP_ALMACEN")+"    $ "+_c2.GetString("CAT_GP_PRECIO")+"    F:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp")))).Get("prodsFijosCant")))+"     V:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp")))).Get("prodsVariablesCant")))));
+_lv_promos.AddTwoLines(BA.ObjectToCharSequence(_c2.GetString("CAT_GP_NOMBRE")),BA.ObjectToCharSequence("# "+_c2.GetString("CAT_GP_ALMACEN")+"    $ "+_c2.GetString("CAT_GP_PRECIO")+"    F:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp"))))).Get("prodsFijosCant"))+"     V:"+BA.ObjectToString(((anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_tm.Get("mp"))))).Get("prodsVariablesCant"))));
  };
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("465863827","################################"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("","\n")+"       "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_soclientearegistradoyensegv))+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("","\n")+"################################",0);
@@ -1636,7 +1635,7 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 			// A numeric last word is a cedis. Anything else is treated as a promo key.
 			if (Common.Not(Common.IsNumber(cedis))) {
 				// promo: every item stored under this cedis key is given back and removed
-				_j3 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?)",new String[]{cedis}));
+				_j3 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("SELECT PE_CEDIS, PE_CANT,PE_PROID, PE_PRONOMBRE, PE_FOLIO FROM PEDIDO WHERE PE_CEDIS IN (SELECT PE_CEDIS FROM PEDIDO WHERE PE_CEDIS = ?) AND PE_CLIENTE IN (Select CUENTA from cuentaa)",new String[]{cedis}));
 				Common.LogImpl("467240045", BA.NumberToString(_j3.getRowCount()), Colors.Yellow);
 				if (_j3.getRowCount() > 0) {
 					Common.LogImpl("467240047", "Soy promo", 0);
@@ -1672,7 +1671,7 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 			} else {
 				b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update " + 
 	             subs._traetablaprods(ba,_tipo_venta) + " set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?", (List)(Common.ArrayToList(new Object[]{_c.GetString("PE_CANT"), _c.GetString("PE_PROID")})));
-				b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_pronombre = ? and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",(List)(Common.ArrayToList(new Object[]{(Object)(final_nombre),(Object)(cedis),(Object)(_c.GetString("PE_FOLIO"))})));
+				b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",(List)(Common.ArrayToList(new Object[]{(Object)(final_nombre),(Object)(final_nombre + " "),(Object)(cedis),(Object)(_c.GetString("PE_FOLIO"))})));
 			
 	             _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(PE_CANT) as PC_NOART, sum (PE_COSTO_TOT) as PC_MONTO from PEDIDO where PE_CLIENTE in (Select CUENTA from cuentaa) AND PE_PROID NOT IN (SELECT CAT_PA_ID FROM PROMOS_COMP )"));
 	             _c.setPosition((int) (0));
@@ -2172,8 +2171,8 @@ public String _pclv_addprods() throws Exception{
                         parent._lv_catalogos.setVisible(parent.__c.True);
                         parent._p_botonesventa.setVisible(parent.__c.False);
                         // The sales-button panel is placed 10 pixels above the bottom edge of the
-                        // product list.
-                        parent._p_botonesventa.setTop((int) (parent._clv_prods_ll._asview().getTop()+parent._clv_prods_ll._asview().getHeight()-10));
+                        // product list, and never below the page's bottom edge.
+                        parent._p_botonesventa.setTop((int) (parent.__c.Min(parent._clv_prods_ll._asview().getTop()+parent._clv_prods_ll._asview().getHeight()-10,parent._root.getHeight()-parent._p_botonesventa.getHeight())));
                         parent._lv_promos.setVisible(parent.__c.False);
                         if (true) break;
 

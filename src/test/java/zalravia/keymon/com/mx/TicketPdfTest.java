@@ -46,7 +46,7 @@ public class TicketPdfTest {
         receiver.start();
         System.setProperty("httpjob.hosts", "server.example=http://127.0.0.1:" + receiver.getAddress().getPort());
         host.start();
-        Sale.toCardWithSale(host);
+        VisitTest.toCardWithSale(host);
 
         assertTrue(host.view("b_enviarticket").isEnabled());
         host.click("b_enviarticket");

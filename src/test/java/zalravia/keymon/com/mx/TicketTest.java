@@ -42,7 +42,7 @@ public class TicketTest {
         ((ViewGroup) host.view("b4xswitch1")).getChildAt(0).performClick();
         BluetoothAdapter adapter = ((BluetoothManager) host.app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setBondedDevices(Collections.singleton(adapter.getRemoteDevice("00:11:22:AA:BB:CC")));
-        Sale.toCardWithSale(host);
+        Sale sale = VisitTest.toCardWithSale(host);
 
         host.click("b_imp");
         host.advance(Duration.ofSeconds(5));
@@ -55,7 +55,7 @@ public class TicketTest {
         assertEquals("00:11:22:AA:BB:CC", host.value("SELECT CAT_VA_VALOR FROM CAT_VARIABLES WHERE CAT_VA_DESCRIPCION = 'MACIMP'"));
 
         // J39: a printed ticket locks the sale; a wrong code keeps it locked, the server's code unlocks it once
-        host.locate(19.4330, -99.1340, 5);
+        sale.fix("C001");
         host.click("gest");
         host.type("et_codigoautorizacion", "NOPE");
         host.click("b_codigoautorizacion");

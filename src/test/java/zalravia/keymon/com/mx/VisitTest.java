@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +28,41 @@ public class VisitTest {
         host.stop();
     }
 
+    /** The day loaded, client C001's card open, the visit started and a sale made on the products page (2 REFRESCO
+     * COLA 600ML at 15, 3 PAPAS SAL 45G at 13: 69.00), back on the card. */
+    static Sale toCardWithSale(Host host) throws Exception {
+        Sale sale = new Sale(host);
+        sale.noSurvey();
+        sale.sell("C001");
+        sale.tap("lv_catalogos", "PORTAFOLIO");
+        for (int i = 0; i < 5; i++)
+            sale.tapRow(i < 2 ? "REFRESCO COLA 600ML" : "PAPAS SAL 45G", "b_prodmas");
+        sale.accept();
+        assertEquals("Cliente", host.pageId());
+        return sale;
+    }
+
+    /** The texts of a list's items (each item's lines joined with " | "). */
+    private static List<String> items(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++)
+            out.add(texts(list.getAdapter().getView(i, null, list)));
+        return out;
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView)
+            return String.valueOf(((TextView) v).getText());
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            sb.append(sb.length() > 0 ? " | " : "").append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
     @Test
     public void savingTheVisitRecordsTheSaleAndTheLogAndTheTicketsOfTheDayListIt() throws Exception {
         host.start();
-        Sale.toCardWithSale(host);
+        Sale sale = toCardWithSale(host);
         host.click("guardar");
         assertEquals("C001|5|69|0", host.value("SELECT PC_CLIENTE||'|'||PC_NOART||'|'||PC_MONTO||'|'||PC_FACTURA FROM PEDIDO_CLIENTE"));
         assertEquals("2", host.value("SELECT gestion FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C001'"));
@@ -47,18 +83,18 @@ public class VisitTest {
         // J52: the sale with its quantity and total
         host.click("tickets_dia");
         ListView list = (ListView) host.view("listview1");
-        assertEquals("[C001 | ABARROTES LA ESQUINA   Cantidad #5 SubTotal $69.00]", Sale.items(list).toString());
+        assertEquals("[C001 | ABARROTES LA ESQUINA   Cantidad #5 SubTotal $69.00]", items(list).toString());
         // lines whose discount was cleared to '' (as the card does) are counted once; a no-sale shows its motive
         Day.local(host, "UPDATE PEDIDO SET PE_RECALCULO = ''");
         Day.local(host, "INSERT INTO NOVENTA (NV_CLIENTE, NV_FECHA, NV_USER, NV_MOTIVO, NV_COMM) VALUES ('C003', ?, 'VENDEDOR1', '2', 'CERRADO')", Day.date(0));
         host.click("regresar");
         assertEquals("Principal", host.pageId());
         host.click("tickets_dia");
-        assertEquals("[C001 | ABARROTES LA ESQUINA   Cantidad #5 SubTotal $69.00]", Sale.items(list).toString());
+        assertEquals("[C001 | ABARROTES LA ESQUINA   Cantidad #5 SubTotal $69.00]", items(list).toString());
         host.click("b_noventa");
-        assertEquals("[C003 | TIENDA DON PEPE  Motivo #2 Comentario $CERRADO]", Sale.items(list).toString());
+        assertEquals("[C003 | TIENDA DON PEPE  Motivo #2 Comentario $CERRADO]", items(list).toString());
         // a long tap on a client opens its card
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        sale.press("listview1", "C003");
         host.advance(Duration.ofSeconds(1));
         assertEquals("Cliente", host.pageId());
         assertEquals("C003", host.value("SELECT CUENTA FROM CUENTAA"));
