@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,11 +48,6 @@ public class ClientsTest {
         host.advance(Duration.ofSeconds(1));
     }
 
-    private void back() {
-        host.main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.advance(Duration.ofSeconds(1));
-    }
-
     private String text(String tag) {
         return String.valueOf(((TextView) host.view(tag)).getText());
     }
@@ -86,7 +80,7 @@ public class ClientsTest {
         open("C001");
         assertEquals("C001", text("la_cuenta"));
         assertNull(host.view("l_limite")); // no credit
-        back();
+        host.back();
         assertEquals("Clientes", host.pageId());
 
         // J29: the stay starts, the card shows the client, the overdue debt in red
@@ -111,7 +105,7 @@ public class ClientsTest {
                 anywheresoftware.b4a.objects.MapFragmentWrapper.Marker m = b4xpages._mainpage(null)._mapas._gmap.getObject().markers.get(0);
                 assertEquals("C002 19.4342 -99.1355", m.title + " " + m.latitude + " " + m.longitude);
             }
-            back();
+            host.back();
             assertEquals("Cliente", host.pageId());
             host.locate(19.4342, -99.1355, 5); // the card asks for a fresh fix on appear
             host.advance(Duration.ofSeconds(1));
@@ -123,7 +117,7 @@ public class ClientsTest {
         assertEquals("Inicia Venta", host.value("SELECT eventob FROM BITACORAGPS WHERE clienteb = 'C002'"));
         host.click("guardar");
         assertEquals("TERMINAR VISITA", text("b_inicio_fin_venta2"));
-        back();
+        host.back();
         assertEquals("Cliente", host.pageId());
         assertEquals("Por favor presione el botón de TERMINAR VISITA", ShadowToast.getTextOfLatestToast());
         host.click("b_inicio_fin_venta2");

@@ -1,7 +1,6 @@
 package zalravia.keymon.com.mx;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -75,11 +74,6 @@ final class Day {
     static void connect(Host host) {
         host.type("e_ruta", "101");
         host.click("connecta");
-        host.advance(Duration.ofSeconds(1));
-    }
-
-    static void back(Host host) {
-        host.main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         host.advance(Duration.ofSeconds(1));
     }
 

@@ -33,7 +33,7 @@ public class FutureSaleTest {
         s.local("UPDATE kmt_info3 SET CAT_CL_CODIGO = 'N1200101' WHERE rowid = (SELECT max(rowid) FROM kmt_info3)");
         host.openClient("N1200101");
         assertNotNull(host.view("b_preventa2"));
-        s.back();
+        host.back();
         assertEquals("Clientes", host.pageId());
 
         s.pick("C001");

@@ -138,6 +138,13 @@ public class Host {
             throw new AssertionError("client card not ready\n" + screen());
     }
 
+    /** Presses the device's back key and lets a second pass. */
+    public void back() {
+        main.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        advance(Duration.ofSeconds(1));
+    }
+
     /** Stops the server stand-in. */
     public void stop() {
         if (server != null)

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
-import android.view.KeyEvent;
 import android.widget.TextView;
 
 import java.sql.Statement;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,11 +31,6 @@ public class LoginTest {
         assertTrue(user + " " + host.dialogs, host.dialogs.contains(message));
         assertEquals("MainPage", host.pageId());
         assertEquals("0", host.value("SELECT count(*) FROM usuarioa"));
-    }
-
-    private void back() {
-        host.main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.advance(Duration.ofSeconds(1));
     }
 
     private String user() {
@@ -72,19 +65,19 @@ public class LoginTest {
                 st.executeUpdate("UPDATE CAT_LOGIN SET CAT_LO_CANCELADO = 1");
             }
         }
-        back();
+        host.back();
         assertEquals("Login", host.pageId());
         host.login("VENDEDOR1", "other");
         assertEquals("Principal", host.pageId());
         assertEquals("VENDEDOR1|pass1", host.value("SELECT usuario || '|' || pass FROM usuarioa"));
 
         // KMTS1: the password is the warehouse; DEMO1: warehouse 1
-        back();
+        host.back();
         host.login("KMTS1", "10");
         assertEquals("Principal", host.pageId());
         assertEquals("KMTS1|10|10|2.1", host.value("SELECT usuario || '|' || pass || '|' || (SELECT ID_ALMACEN FROM CAT_ALMACEN) "
                 + "|| '|' || (SELECT NOVERSION FROM VERSION) FROM usuarioa"));
-        back();
+        host.back();
         host.login("DEMO1", "");
         assertEquals("Principal", host.pageId());
         assertEquals("DEMO1|1|1", host.value("SELECT usuario || '|' || pass || '|' || (SELECT ID_ALMACEN FROM CAT_ALMACEN) FROM usuarioa"));

@@ -100,7 +100,7 @@ public class PromoOrderTest {
         assertEquals("0", s.text("l_cant"));
 
         // reject: "No" keeps the order and the page, "Si" deletes it and gives the stock back
-        s.back();
+        host.back();
         host.click("b_continuar");
         s.tap("lv_catalogos", "PORTAFOLIO");
         s.tapRow("AGUA", "b_prodmas");
@@ -112,10 +112,10 @@ public class PromoOrderTest {
         assertEquals("1", s.line("C001", "P002", "PE_CANT"));
         // the back key closes the preview, then goes back to the card; the order stays
         host.click("b_terminar1");
-        s.back();
+        host.back();
         assertNull(host.view("p_vistaprevia"));
         assertEquals("Productos", host.pageId());
-        s.back();
+        host.back();
         assertEquals("Cliente", host.pageId());
         s.again("C001");
         assertEquals("1", s.rowText("AGUA", "et_pcant"));

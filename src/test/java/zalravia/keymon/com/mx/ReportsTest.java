@@ -39,7 +39,7 @@ public class ReportsTest {
     private void opens(String tag, String page) {
         host.click(tag);
         assertEquals(page, host.pageId());
-        Day.back(host);
+        host.back();
         assertEquals("Principal", host.pageId());
     }
 
@@ -66,7 +66,7 @@ public class ReportsTest {
         assertEquals("69.00", Day.text(host, "l_prevtotal"));
         assertEquals("1", Day.text(host, "l_lin_tick"));
         // the back key closes it and stays on the page
-        Day.back(host);
+        host.back();
         assertEquals("Principal", host.pageId());
         assertNull(host.view("scroll_resdia"));
 
@@ -100,7 +100,7 @@ public class ReportsTest {
         opens("b_mapa", "Mapas");
         host.click("btn_ubicar");
         assertTrue(String.valueOf(host.top), host.top instanceof mapa_rutas);
-        Day.back(host);
+        host.back();
         assertEquals("Login", host.pageId());
         assertNotNull(host.view("entrar"));
     }

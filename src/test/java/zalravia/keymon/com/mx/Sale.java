@@ -203,12 +203,6 @@ class Sale {
     }
 
     /** The back key. */
-    void back() {
-        host.main.get().onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
-                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        host.advance(Duration.ofSeconds(1));
-    }
-
     /** Waits (real time, the user answers on their own thread) until the user has answered more than
      * `seen` dialogs; returns the text of the last one. */
     String dialog(int seen) throws InterruptedException {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -34,11 +33,6 @@ public class SettingsTest {
         host.stop();
         if (other != null)
             other.stop();
-    }
-
-    private void back() {
-        host.main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.advance(Duration.ofSeconds(1));
     }
 
     /** The switch of a B4XSwitch, toggled as a user does. */
@@ -75,7 +69,7 @@ public class SettingsTest {
         // J10: the back key closes the panel and the page stays
         host.click("i_engrane");
         assertEquals(View.VISIBLE, host.view("p_appupdate").getVisibility());
-        back();
+        host.back();
         assertNull(host.view("p_appupdate"));
         assertEquals("MainPage", host.pageId());
         assertFalse(host.main.get().isFinishing());
@@ -86,7 +80,7 @@ public class SettingsTest {
         assertTrue(host.dialogs.toString(), host.dialogs.contains("Por favor primero haz carga de d\u00eda"));
 
         host.loadDay();
-        back();
+        host.back();
         assertEquals("Login", host.pageId());
         host.click("i_engrane");
         // J05
@@ -134,8 +128,8 @@ public class SettingsTest {
         assertEquals("Principal", host.pageId());
 
         // J10: the back key on the login page with no panel open exits
-        back();
-        back();
+        host.back();
+        host.back();
         assertTrue(host.main.get().isFinishing());
     }
 }
