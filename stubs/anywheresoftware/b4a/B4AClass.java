@@ -4,21 +4,11 @@ package anywheresoftware.b4a;
 public interface B4AClass {
     boolean IsInitialized();
 
-    BA getBA();
-
     class ImplB4AClass implements B4AClass {
         public BA ba;
 
         public boolean IsInitialized() {
             return ba != null;
-        }
-
-        public BA getBA() {
-            return ba;
-        }
-
-        public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-            return BA.SubDelegator.SubNotFound;
         }
     }
 }

@@ -42,7 +42,6 @@ public class BA {
     public BA processBA;
     public SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
-    private boolean activityPaused;
     private Exception lastException;
     private final ArrayList<Waiter> waiters = new ArrayList<Waiter>();
     private HashMap<Integer, IOnActivityResult> resultListeners;
@@ -182,11 +181,6 @@ public class BA {
     }
 
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
-    }
-
-    public boolean isActivityPaused() {
-        return processBA.activityPaused;
     }
 
     public void setLastException(Exception e) {
@@ -544,10 +538,6 @@ public class BA {
         BA completeWaiterBA;
 
         public void resume(BA ba, Object[] result) throws Exception {
-        }
-
-        public boolean isCompleted() {
-            return completed;
         }
     }
 }

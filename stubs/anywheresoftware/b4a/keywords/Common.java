@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -55,8 +54,7 @@ public class Common {
 
     // ---- logging ----
     public static void LogImpl(String id, String message, int color) {
-        Log.i("B4A", message);
-        System.out.println(message);
+        BA.LogInfo(message);
     }
 
     public static boolean Not(boolean value) {
@@ -94,9 +92,6 @@ public class Common {
 
     /** What a resumable sub that returns a value gives its caller (Wait For (x) Complete (result)). */
     public static class ResumableSubWrapper extends AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject() != null && getObject().isCompleted();
-        }
     }
 
     public static void CallSubDelayed(BA ba, Object component, String sub) {
@@ -431,9 +426,12 @@ public class Common {
         return b;
     }
 
+    private static Context context(BA ba) {
+        return ba != null && ba.context != null ? ba.context : BA.applicationContext;
+    }
+
     private static DisplayMetrics metrics(BA ba) {
-        Context c = ba != null && ba.context != null ? ba.context : BA.applicationContext;
-        return c.getResources().getDisplayMetrics();
+        return context(ba).getResources().getDisplayMetrics();
     }
 
     private static float density() {
@@ -457,10 +455,6 @@ public class Common {
     }
 
     public static LayoutValues GetDeviceLayoutValues(BA ba) {
-        DisplayMetrics dm = metrics(ba);
-        LayoutValues lv = new LayoutValues();
-        lv.Width = dm.widthPixels;
-        lv.Height = dm.heightPixels;
-        return lv;
+        return LayoutValues.getDeviceValues(context(ba));
     }
 }

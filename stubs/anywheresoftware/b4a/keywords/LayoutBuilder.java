@@ -163,8 +163,9 @@ public class LayoutBuilder {
             return;
         }
         Method m = ls.getMethod("LS_general", BA.class, View.class, LayoutValues.class, Map.class, Map.class, int.class, int.class, float.class);
-        invoke(m, null, ba, parent, LayoutValues.getDeviceValues(ctx), new HashMap<String, Object>(), views,
-                ViewWrapper.widthOf(parent), ViewWrapper.heightOf(parent), ctx.getResources().getDisplayMetrics().density);
+        LayoutValues lv = LayoutValues.getDeviceValues(ctx);
+        invoke(m, null, ba, parent, lv, new HashMap<String, Object>(), views,
+                ViewWrapper.widthOf(parent), ViewWrapper.heightOf(parent), lv.Scale);
     }
 
     private static void collect(ViewGroup g, ArrayList<View> out) {

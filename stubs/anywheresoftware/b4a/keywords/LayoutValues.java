@@ -18,9 +18,4 @@ public class LayoutValues {
         lv.Scale = dm.density;
         return lv;
     }
-
-    @Override
-    public String toString() {
-        return Width + " x " + Height + ", scale = " + Scale;
-    }
 }
