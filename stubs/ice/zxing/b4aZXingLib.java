@@ -3,8 +3,6 @@ package ice.zxing;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
-import android.os.Looper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 import com.google.zxing.BinaryBitmap;
@@ -44,7 +42,7 @@ public class b4aZXingLib {
 
     public void BeginScan(final BA ba, String eventName) {
         final String ev = eventName.toLowerCase(Locale.ROOT);
-        new Handler(Looper.getMainLooper()).post(() -> {
+        BA.handler.post(() -> {
             Bitmap picture = nextPicture;
             nextPicture = null;
             if (picture == null) {

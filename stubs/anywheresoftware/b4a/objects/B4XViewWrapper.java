@@ -3,107 +3,103 @@ package anywheresoftware.b4a.objects;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.OutputStream;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.objects.streams.File;
 
 /** Works on any View; text members need a TextView, view-list members a ViewGroup. */
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
-    private View view() {
-        return (View) getObject();
+    private ConcreteViewWrapper view() {
+        return AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), getObject());
     }
 
-    private ViewGroup group() {
-        return (ViewGroup) getObject();
+    private PanelWrapper group() {
+        return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject());
     }
 
-    private TextView text() {
-        return (TextView) getObject();
+    private TextViewWrapper<TextView> text() {
+        return AbsObjectWrapper.ConvertToWrapper(new TextViewWrapper<TextView>(), getObject());
     }
 
     public void setLeft(int left) {
-        View v = view();
-        ViewWrapper.setLayout(v, left, ViewWrapper.topOf(v), ViewWrapper.lp(v).width, ViewWrapper.lp(v).height);
+        view().setLeft(left);
     }
 
     public int getTop() {
-        return ViewWrapper.topOf(view());
+        return view().getTop();
     }
 
     public int getWidth() {
-        return ViewWrapper.widthOf(view());
+        return view().getWidth();
     }
 
     public int getHeight() {
-        return ViewWrapper.heightOf(view());
+        return view().getHeight();
     }
 
     public void setHeight(int height) {
-        View v = view();
-        ViewWrapper.setLayout(v, ViewWrapper.leftOf(v), ViewWrapper.topOf(v), ViewWrapper.lp(v).width, height);
+        view().setHeight(height);
     }
 
     /** The final position is applied at once (nothing is drawn, so no frames are shown). */
     public void SetLayoutAnimated(int duration, int left, int top, int width, int height) {
-        ViewWrapper.setLayout(view(), left, top, width, height);
+        ViewWrapper.setLayout(view().getObject(), left, top, width, height);
     }
 
     public boolean getVisible() {
-        return view().getVisibility() == View.VISIBLE;
+        return view().getVisible();
     }
 
     public void setVisible(boolean visible) {
-        view().setVisibility(visible ? View.VISIBLE : View.GONE);
+        view().setVisible(visible);
     }
 
     public void setColor(int color) {
-        view().setBackgroundColor(color);
+        view().setColor(color);
     }
 
     public void RequestFocus() {
-        view().requestFocus();
+        view().RequestFocus();
     }
 
     public String getText() {
-        return text().getText().toString();
+        return text().getText();
     }
 
     public void setText(Object value) {
-        text().setText(TextViewWrapper.toText(value));
+        text().setText(value);
     }
 
     public void SetTextAlignment(String vertical, String horizontal) {
-        text().setGravity(TextViewWrapper.alignment(vertical, horizontal));
+        text().getObject().setGravity(TextViewWrapper.alignment(vertical, horizontal));
     }
 
     public void SetTextSizeAnimated(int duration, float size) {
-        text().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        text().SetTextSizeAnimated(duration, size);
     }
 
     public void AddView(View child, int left, int top, int width, int height) {
-        group().addView(child, ViewWrapper.paramsFor(group(), left, top, width, height));
+        group().AddView(child, left, top, width, height);
     }
 
     public int getNumberOfViews() {
-        return group().getChildCount();
+        return group().getObject().getChildCount();
     }
 
     public B4XViewWrapper GetView(int index) {
         B4XViewWrapper w = new B4XViewWrapper();
-        w.setObject(group().getChildAt(index));
+        w.setObject(group().getObject().getChildAt(index));
         return w;
     }
 
     public void LoadLayout(String layoutFile, BA ba) throws Exception {
-        LayoutBuilder.loadLayout(group(), layoutFile, ba);
+        group().LoadLayout(layoutFile, ba);
     }
 
     public static class B4XBitmapWrapper extends AbsObjectWrapper<Bitmap> {
@@ -124,7 +120,7 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         }
 
         public static String getDefaultFolder() {
-            return BA.applicationContext.getFilesDir().getAbsolutePath();
+            return File.getDirInternal();
         }
 
         /** The bitmap of dir/file scaled to width x height (keeping its aspect ratio inside them if asked). */

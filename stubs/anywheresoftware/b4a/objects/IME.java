@@ -10,7 +10,7 @@ import anywheresoftware.b4a.BA;
 
 public class IME {
     public void HideKeyboard(BA ba) {
-        Activity a = ba.activity != null ? ba.activity : ba.context instanceof Activity ? (Activity) ba.context : null;
+        Activity a = ba.activity;
         if (a == null)
             return;
         View v = a.getCurrentFocus() != null ? a.getCurrentFocus() : a.getWindow().getDecorView();

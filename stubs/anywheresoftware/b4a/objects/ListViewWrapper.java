@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -78,8 +77,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
     static LabelWrapper templateLabel(Context c, int top, int height, float textSize) {
         LabelWrapper l = new LabelWrapper();
-        TextView t = new TextView(c);
-        t.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+        TextView t = l.createView(c);
         t.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         t.setLayoutParams(new BALayout.LayoutParams(dip(c, 5), top, ViewGroup.LayoutParams.MATCH_PARENT, height));
         l.setObject(t);

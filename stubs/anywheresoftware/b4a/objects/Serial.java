@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -43,13 +41,7 @@ public class Serial {
     }
 
     public void Connect(final BA ba, String macAddress) {
-        final Serial sender = this;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                ba.raiseEvent(sender, eventName + "_connected", false);
-            }
-        });
+        ba.raiseEventFromUI(this, eventName + "_connected", false);
     }
 
     public void Disconnect() {

@@ -6,8 +6,6 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 
@@ -59,9 +57,8 @@ public class ServiceHelper {
 
         public static boolean runWaitForLayouts() {
             starterReady = true;
-            Handler h = new Handler(Looper.getMainLooper());
             for (Runnable r : waiting)
-                h.post(r);
+                BA.handler.post(r);
             waiting.clear();
             return true;
         }
@@ -78,7 +75,7 @@ public class ServiceHelper {
 
         public static void addWaitForLayout(Runnable r) {
             if (starterReady)
-                new Handler(Looper.getMainLooper()).post(r);
+                BA.handler.post(r);
             else
                 waiting.add(r);
         }

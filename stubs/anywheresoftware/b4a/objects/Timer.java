@@ -1,14 +1,10 @@
 // Stand-in for the B4A runtime's Timer (ticks on the main looper), written from this app's callers.
 package anywheresoftware.b4a.objects;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import anywheresoftware.b4a.BA;
 
 /** While enabled, raises {@code <eventname>_tick} on its BA every interval ms; the first tick comes one interval after enabling. */
 public class Timer {
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private BA ba;
     private String eventName;
     private long interval;
@@ -18,7 +14,7 @@ public class Timer {
         public void run() {
             if (!enabled)
                 return;
-            handler.postDelayed(this, interval);
+            BA.handler.postDelayed(this, interval);
             ba.raiseEvent(Timer.this, eventName);
         }
     };
@@ -31,10 +27,10 @@ public class Timer {
     }
 
     public void setEnabled(boolean enabled) {
-        handler.removeCallbacks(tick);
+        BA.handler.removeCallbacks(tick);
         this.enabled = enabled;
         if (enabled)
-            handler.postDelayed(tick, interval);
+            BA.handler.postDelayed(tick, interval);
     }
 
     /** A new interval restarts the count when the timer is enabled. */

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 
@@ -88,7 +86,6 @@ public class Phone {
                 return;
             }
             process = p;
-            final Handler h = new Handler(Looper.getMainLooper());
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -99,7 +96,7 @@ public class Phone {
                         while ((n = in.read(buf)) > 0) {
                             final byte[] chunk = Arrays.copyOf(buf, n);
                             final int len = n;
-                            h.post(new Runnable() {
+                            BA.handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ba.raiseEvent(null, event, chunk, len);

@@ -1,11 +1,9 @@
 // Stand-in for the OkHttp library's OkHttpClientWrapper.OkHttpRequest (an HTTP request description), written from this app's callers.
 package anywheresoftware.b4h.okhttp;
 
-import java.util.LinkedHashMap;
-
 public class OkHttpClientWrapper {
     /**
-     * What an HTTP request is to be: method, URL, body, headers and timeout. It sends nothing
+     * What an HTTP request is to be: method, URL, body and timeout. It sends nothing
      * itself; the job that owns it reads these fields and does the call.
      */
     public static class OkHttpRequest {
@@ -14,7 +12,6 @@ public class OkHttpClientWrapper {
         public byte[] body;
         public String contentType;
         public int timeout = 30000;
-        public final LinkedHashMap<String, String> headers = new LinkedHashMap<String, String>();
 
         public void InitializeGet(String url) {
             this.url = url;
@@ -26,10 +23,6 @@ public class OkHttpClientWrapper {
             this.url = url;
             method = "POST";
             body = data;
-        }
-
-        public void SetHeader(String name, String value) {
-            headers.put(name, value);
         }
 
         public void SetContentType(String contentType) {

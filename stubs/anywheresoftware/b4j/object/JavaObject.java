@@ -17,7 +17,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     /** The module's context (its activity or service, else the application). */
     public JavaObject InitializeContext(BA ba) {
-        setObject(ba.activity != null ? ba.activity : ba.context);
+        setObject(ba.context);
         return this;
     }
 

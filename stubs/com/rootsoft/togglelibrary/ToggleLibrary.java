@@ -5,9 +5,6 @@ import anywheresoftware.b4a.BA;
 
 /** The app only initializes it; no toggle is ever called. */
 public class ToggleLibrary {
-    private BA ba;
-
     public void Initialize(BA ba) {
-        this.ba = ba;
     }
 }

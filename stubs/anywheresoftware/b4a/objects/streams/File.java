@@ -45,18 +45,8 @@ public class File {
         return ctx().getFilesDir().getAbsolutePath();
     }
 
-    public static String getDirInternalCache() {
-        return ctx().getCacheDir().getAbsolutePath();
-    }
-
     public static String getDirRootExternal() {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
-    }
-
-    public static String getDirDefaultExternal() {
-        java.io.File f = ctx().getExternalFilesDir(null);
-        f.mkdirs();
-        return f.getAbsolutePath();
     }
 
     public static boolean getExternalWritable() {

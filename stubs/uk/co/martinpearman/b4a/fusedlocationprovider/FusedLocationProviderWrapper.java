@@ -5,7 +5,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Handler;
 import android.os.Looper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.gps.LocationWrapper;
@@ -35,7 +34,7 @@ public class FusedLocationProviderWrapper {
     }
 
     public void Connect() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        BA.handler.post(() -> {
             connected = true;
             ba.raiseEvent(this, ev + "_connectionsuccess");
         });
