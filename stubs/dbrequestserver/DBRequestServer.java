@@ -14,9 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+import java.nio.file.NoSuchFileException;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -87,8 +85,8 @@ public class DBRequestServer {
 				req = (Object[]) in.readObject();
 			}
 			String name = (String) req[1];
-			Object[] params = req[2] == null ? new Object[0] : (Object[]) req[2];
-			int limit = req.length > 3 && req[3] != null ? ((Number) req[3]).intValue() : 0;
+			Object[] params = (Object[]) req[2];
+			int limit = (Integer) req[3];
 			String sql = commands.getProperty(name);
 			if (sql == null)
 				throw new IllegalArgumentException("Unknown command: " + name);
@@ -145,13 +143,12 @@ public class DBRequestServer {
 		return v;
 	}
 
-	/** A file of this package: from the classpath (/dbrequestserver/NAME), else from stubs/dbrequestserver/ on disk. */
+	/** A file of this package, from the classpath (/dbrequestserver/NAME). */
 	private static InputStream open(String name) throws IOException {
 		InputStream in = DBRequestServer.class.getResourceAsStream("/dbrequestserver/" + name);
-		if (in != null)
-			return in;
-		Path p = Paths.get("stubs", "dbrequestserver", name);
-		return Files.newInputStream(p);
+		if (in == null)
+			throw new NoSuchFileException("/dbrequestserver/" + name);
+		return in;
 	}
 
 	private static String read(String name) throws IOException {

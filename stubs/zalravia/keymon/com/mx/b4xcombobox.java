@@ -105,10 +105,6 @@ public class b4xcombobox extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		return "";
 	}
 
-	public int _getselectedindex() throws Exception {
-		return _selectedindex;
-	}
-
 	/** The selected item's text ("" when there is none). */
 	public String _getselecteditem() throws Exception {
 		return _selectedindex < 0 ? "" : _items.get(_selectedindex);

@@ -47,7 +47,6 @@ public class b4xpagesmanager extends B4AClass.ImplB4AClass implements BA.SubDele
 		public String Id;
 		public Object B4XPage;
 		public B4XViewWrapper Root;
-		public boolean CreatedRaised;
 
 		public void Initialize() {
 			IsInitialized = true;
@@ -137,9 +136,6 @@ public class b4xpagesmanager extends B4AClass.ImplB4AClass implements BA.SubDele
 			}
 			_mactivity.AddView((View) pd.Root.getObject(), 0, 0, w, h);
 			pd.Root.setVisible(false);
-		}
-		if (!pd.CreatedRaised) {
-			pd.CreatedRaised = true;
 			raise(pd, "b4xpage_created", pd.Root);
 		}
 		_b4apagedata old = current();

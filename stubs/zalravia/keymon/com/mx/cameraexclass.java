@@ -37,7 +37,6 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 	public boolean _front = false;
 	public PanelWrapper _panel = null;
 	public int _jpegquality = 90;
-	public boolean _previewing = false;
 
 	public static class _camerasize {
 		public boolean IsInitialized;
@@ -59,7 +58,6 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 		_event = "";
 		_front = false;
 		_jpegquality = 90;
-		_previewing = false;
 		return "";
 	}
 
@@ -98,7 +96,6 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 	}
 
 	public String _startpreview() throws Exception {
-		_previewing = true;
 		return "";
 	}
 
@@ -116,7 +113,6 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 		bmp.eraseColor(Color.GRAY);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.JPEG, _jpegquality, out);
-		_previewing = false;
 		raiseLater(_event + "_picturetaken", out.toByteArray());
 		return "";
 	}
@@ -132,7 +128,6 @@ public class cameraexclass extends B4AClass.ImplB4AClass implements BA.SubDelega
 	}
 
 	public String _release() throws Exception {
-		_previewing = false;
 		return "";
 	}
 

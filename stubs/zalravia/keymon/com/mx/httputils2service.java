@@ -53,8 +53,6 @@ public class httputils2service {
 			con.setConnectTimeout(timeout);
 			con.setReadTimeout(timeout);
 			con.setRequestMethod(req.method);
-			for (java.util.Map.Entry<String, String> h : req.headers.entrySet())
-				con.setRequestProperty(h.getKey(), h.getValue());
 			if (req.body != null) {
 				con.setDoOutput(true);
 				if (req.contentType != null)
@@ -68,16 +66,13 @@ public class httputils2service {
 			if (code >= 200 && code < 300) {
 				InputStream in = con.getInputStream();
 				OutputStream out = new FileOutputStream(new File(_tempfolder, job._taskid));
-				copy(in, out);
-				out.close();
-				in.close();
+				anywheresoftware.b4a.objects.streams.File.Copy2(in, out);
 				success = true;
 			} else {
 				InputStream in = con.getErrorStream();
 				if (in != null) {
 					ByteArrayOutputStream b = new ByteArrayOutputStream();
-					copy(in, b);
-					in.close();
+					anywheresoftware.b4a.objects.streams.File.Copy2(in, b);
 					error = b.toString("UTF-8");
 				}
 				if (error.length() == 0)
@@ -112,13 +107,6 @@ public class httputils2service {
 				return pair.substring(eq + 1).trim() + u.getFile();
 		}
 		return link;
-	}
-
-	private static void copy(InputStream in, OutputStream out) throws java.io.IOException {
-		byte[] buf = new byte[8192];
-		int n;
-		while ((n = in.read(buf)) > 0)
-			out.write(buf, 0, n);
 	}
 
 	/** Sets the job's result and raises JobDone(job) on its target (a Wait For (job) JobDone or the target's Sub JobDone). */
