@@ -39,13 +39,12 @@ _nueva = Double.parseDouble(_cantidad);};
 starter._skmt.ExecNonQuery2("DELETE FROM PEDIDO WHERE PE_CLIENTE = ? AND PE_PROID = ? AND PE_CEDIS = ? AND PE_FOLIO = ? AND PE_FUTURO = ?",Common.ArrayToList(new Object[]{(Object)(_cliente),(Object)(_prodid),(Object)(_almacen),(Object)(_folio),(Object)(_futuro)}));
 if (_nueva>0) { 
 // The recalculation columns stay NULL: the client page recalculates the range discounts.
-starter._skmt.ExecNonQuery2("INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FECHA, PE_USUARIO, PE_RUTA, PE_COSTO_SIN, PE_DESC, PE_FOLIO, PE_FUTURO) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(_almacen),(Object)(Common.NumberFormat2(Double.parseDouble(_precio)*_nueva,1,2,2,false)),(Object)(_precio),(Object)(BA.NumberToString(_nueva)),(Object)(_nombre),(Object)(_prodid),(Object)(_cliente),(Object)(_fecha),(Object)(_usuario),(Object)(_ruta),(Object)(Common.NumberFormat2(Double.parseDouble(_precio)*_nueva,1,2,2,false)),(Object)(_desc),(Object)(_folio),(Object)(_futuro)}));
+_insertalinea(_ba,_almacen,_precio,_nueva,_nombre,_prodid,_cliente,_fecha,_usuario,_ruta,_desc,_folio,_futuro);
  };
 // Stock follows the order, except for returns ("DUR" lines).
 _diferencia = _nueva-_anterior;
 if ((_devolucion).equals("1")==false && _diferencia!=0) { 
-starter._skmt.ExecNonQuery2("UPDATE "+_traetablaprods(_ba,_folio)+" SET CAT_GP_ALMACEN = CAT_GP_ALMACEN - ? WHERE CAT_GP_ID = ?",Common.ArrayToList(new Object[]{(Object)(_diferencia),(Object)(_prodid)}));
-starter._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN, PROID, CANTIDAD) VALUES (?,?,?)",Common.ArrayToList(new Object[]{(Object)(_traealmacen(_ba)),(Object)(_prodid),(Object)(_diferencia)}));
+_mueveinventario(_ba,_folio,_prodid,_diferencia);
  };
 return "";
 }
@@ -129,13 +128,17 @@ return "";
 public static String  _borrapedidoclienteactual(BA _ba) throws Exception{
 SQL.CursorWrapper _c = null;
 int _i = 0;
+String _tabla = "";
+String _almacen = "";
 // Stock goes back for every line except returns, then the order, its summary and the visit state
 // of the client in CUENTAA are cleared.
 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._skmt.ExecQuery2("SELECT PE_PROID, PE_CANT FROM PEDIDO WHERE PE_CLIENTE IN (SELECT CUENTA FROM CUENTAA) AND PE_CEDIS <> ?",new String[]{"DUR"}));
+_tabla = _traetablaprods(_ba,b4xpages._mainpage(_ba)._tipo_venta);
+_almacen = _traealmacen(_ba);
 for (_i = 0; _i <= _c.getRowCount()-1; _i++) {
 _c.setPosition(_i);
-starter._skmt.ExecNonQuery2("UPDATE "+_traetablaprods(_ba,b4xpages._mainpage(_ba)._tipo_venta)+" SET CAT_GP_ALMACEN = CAT_GP_ALMACEN + ? WHERE CAT_GP_ID = ?",Common.ArrayToList(new Object[]{(Object)(_c.GetString("PE_CANT")),(Object)(_c.GetString("PE_PROID"))}));
-starter._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN, PROID, CANTIDAD) VALUES (?,?,?)",Common.ArrayToList(new Object[]{(Object)(_traealmacen(_ba)),(Object)(_c.GetString("PE_PROID")),(Object)(-1*Double.parseDouble(_c.GetString("PE_CANT")))}));
+starter._skmt.ExecNonQuery2("UPDATE "+_tabla+" SET CAT_GP_ALMACEN = CAT_GP_ALMACEN + ? WHERE CAT_GP_ID = ?",Common.ArrayToList(new Object[]{(Object)(_c.GetString("PE_CANT")),(Object)(_c.GetString("PE_PROID"))}));
+starter._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN, PROID, CANTIDAD) VALUES (?,?,?)",Common.ArrayToList(new Object[]{(Object)(_almacen),(Object)(_c.GetString("PE_PROID")),(Object)(-1*Double.parseDouble(_c.GetString("PE_CANT")))}));
 }
 _c.Close();
 starter._skmt.ExecNonQuery("DELETE FROM PEDIDO_CLIENTE WHERE PC_CLIENTE IN (SELECT CUENTA FROM CUENTAA)");
@@ -205,6 +208,13 @@ _p.setTop((int) ((_alto-_p.getHeight())/(double)2));
 return "";
 }
 /**
+ * The client bought the product (server list HIST_ + product) or has it in the current order, as a
+ * line or as a promo header.
+ */
+private static boolean  _compradoopedido(BA _ba,String _cliente,String _pro) throws Exception{
+return _cuenta(_ba,"SELECT (SELECT COUNT(*) FROM HIST_"+_pro+" WHERE H_IDCLIENTE = ?) + (SELECT COUNT(*) FROM PEDIDO WHERE PE_CLIENTE = ? AND (PE_PROID = ? OR PE_CEDIS = ?)) AS CUANTOS",new String[]{_cliente,_cliente,_pro,_pro})>0;
+}
+/**
  * Deletes every file and subfolder inside the folder. The folder itself stays, because the file
  * provider copies into it again later.
  */
@@ -227,24 +237,24 @@ return "";
  * process-wide date format is restored afterwards.
  */
 public static String  _fechakmt(BA _ba,String _ticks) throws Exception{
-String _sformat = "";
-String _retorno = "";
-_sformat = Common.DateTime.getDateFormat();
-Common.DateTime.setDateFormat("yyMMddHHmmss");
-_retorno = Common.DateTime.Date((long) Double.parseDouble(_ticks));
-Common.DateTime.setDateFormat(_sformat);
-return _retorno;
+return _formatea(_ba,"yyMMddHHmmss",(long) Double.parseDouble(_ticks));
 }
 /**
  * Converts a millisecond timestamp string to yyyy/MM/dd HH:mm:ss, which sorts as text in time
  * order (the visit log looks up its newest row with ORDER BY fechab DESC).
  */
 public static String  _fechanormal(BA _ba,String _ticks) throws Exception{
+return _formatea(_ba,"yyyy/MM/dd HH:mm:ss",(long) Double.parseDouble(_ticks));
+}
+/**
+ * Formats ticks with the given pattern; the process-wide date format is restored afterwards.
+ */
+private static String  _formatea(BA _ba,String _formato,long _ticks) throws Exception{
 String _sformat = "";
 String _retorno = "";
 _sformat = Common.DateTime.getDateFormat();
-Common.DateTime.setDateFormat("yyyy/MM/dd HH:mm:ss");
-_retorno = Common.DateTime.Date((long) Double.parseDouble(_ticks));
+Common.DateTime.setDateFormat(_formato);
+_retorno = Common.DateTime.Date(_ticks);
 Common.DateTime.setDateFormat(_sformat);
 return _retorno;
 }
@@ -265,9 +275,8 @@ if ((_folio).equals("PREVENTA_FUTURA")) {
 _futuro = BA.NumberToString(1);};
 if (Common.IsNumber(_cantidad)) { 
 _cant = Double.parseDouble(_cantidad);};
-starter._skmt.ExecNonQuery2("INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FECHA, PE_USUARIO, PE_RUTA, PE_COSTO_SIN, PE_DESC, PE_FOLIO, PE_FUTURO) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(_cedis),(Object)(Common.NumberFormat2(Double.parseDouble(_precio)*_cant,1,2,2,false)),(Object)(_precio),(Object)(BA.NumberToString(_cant)),(Object)(_nombre),(Object)(_prodid),(Object)(_cliente),(Object)(_fecha),(Object)(_usuario),(Object)(_ruta),(Object)(Common.NumberFormat2(Double.parseDouble(_precio)*_cant,1,2,2,false)),(Object)(_desc),(Object)(_folio),(Object)(_futuro)}));
-starter._skmt.ExecNonQuery2("UPDATE "+_traetablaprods(_ba,_folio)+" SET CAT_GP_ALMACEN = CAT_GP_ALMACEN - ? WHERE CAT_GP_ID = ?",Common.ArrayToList(new Object[]{(Object)(_cant),(Object)(_prodid)}));
-starter._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN, PROID, CANTIDAD) VALUES (?,?,?)",Common.ArrayToList(new Object[]{(Object)(_traealmacen(_ba)),(Object)(_prodid),(Object)(_cant)}));
+_insertalinea(_ba,_cedis,_precio,_cant,_nombre,_prodid,_cliente,_fecha,_usuario,_ruta,_desc,_folio,_futuro);
+_mueveinventario(_ba,_folio,_prodid,_cant);
 return "";
 }
 public static String  _guardavariable(BA _ba,String _descripcion,String _valor) throws Exception{
@@ -346,6 +355,14 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Base de datos importada"),false
 return "";
 }
 /**
+ * Order line insert shared by _actualizaproducto and _guardaproducto; PE_COSTO_TOT and PE_COSTO_SIN
+ * are both precio * cant with 2 decimals and no grouping.
+ */
+private static String  _insertalinea(BA _ba,String _cedis,String _precio,double _cant,String _nombre,String _prodid,String _cliente,String _fecha,String _usuario,String _ruta,String _desc,String _folio,String _futuro) throws Exception{
+starter._skmt.ExecNonQuery2("INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FECHA, PE_USUARIO, PE_RUTA, PE_COSTO_SIN, PE_DESC, PE_FOLIO, PE_FUTURO) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",Common.ArrayToList(new Object[]{(Object)(_cedis),(Object)(Common.NumberFormat2(Double.parseDouble(_precio)*_cant,1,2,2,false)),(Object)(_precio),(Object)(BA.NumberToString(_cant)),(Object)(_nombre),(Object)(_prodid),(Object)(_cliente),(Object)(_fecha),(Object)(_usuario),(Object)(_ruta),(Object)(Common.NumberFormat2(Double.parseDouble(_precio)*_cant,1,2,2,false)),(Object)(_desc),(Object)(_folio),(Object)(_futuro)}));
+return "";
+}
+/**
  * True when there is stock for the special promo that _terminarpromoesp of the products page
  * adds: a promo header of CAT_PROMO_ESP with stock, and every component of CAT_DETALLES_PAQ of
  * those promos with at least its pieces in stock.
@@ -392,6 +409,14 @@ _linea = _linea+BA.ObjectToString(_fila[_j])+"\t";
 }
 Common.LogImpl("411075596",_linea,0);
 }
+return "";
+}
+/**
+ * Takes cant out of the stock of the folio's product table and queues the move for upload.
+ */
+private static String  _mueveinventario(BA _ba,String _folio,String _prodid,double _cant) throws Exception{
+starter._skmt.ExecNonQuery2("UPDATE "+_traetablaprods(_ba,_folio)+" SET CAT_GP_ALMACEN = CAT_GP_ALMACEN - ? WHERE CAT_GP_ID = ?",Common.ArrayToList(new Object[]{(Object)(_cant),(Object)(_prodid)}));
+starter._skmt.ExecNonQuery2("INSERT INTO INVENT_X_ENVIAR (ALMACEN, PROID, CANTIDAD) VALUES (?,?,?)",Common.ArrayToList(new Object[]{(Object)(_traealmacen(_ba)),(Object)(_prodid),(Object)(_cant)}));
 return "";
 }
 public static String  _panelvisible(BA _ba,PanelWrapper _p,int _left,int _top) throws Exception{
@@ -581,7 +606,7 @@ return _cuenta(_ba,"SELECT COUNT(*) AS CUANTOS FROM TICKET_IMPRESO WHERE idClien
  * The client bought PRO2265 (server list HIST_PRO2265) or has it in the current order.
  */
 public static boolean  _revisapro2265(BA _ba,String _cliente) throws Exception{
-return _cuenta(_ba,"SELECT (SELECT COUNT(*) FROM HIST_PRO2265 WHERE H_IDCLIENTE = ?) + (SELECT COUNT(*) FROM PEDIDO WHERE PE_CLIENTE = ? AND (PE_PROID = ? OR PE_CEDIS = ?)) AS CUANTOS",new String[]{_cliente,_cliente,"PRO2265","PRO2265"})>0;
+return _compradoopedido(_ba,_cliente,"PRO2265");
 }
 /**
  * The client bought PRO3054 (HIST_PRO3054), has it in the current order, or is a new client (code
@@ -590,7 +615,7 @@ return _cuenta(_ba,"SELECT (SELECT COUNT(*) FROM HIST_PRO2265 WHERE H_IDCLIENTE 
 public static boolean  _revisapro3054(BA _ba,String _cliente) throws Exception{
 if (_cliente.startsWith("N")) { 
 return Common.True;};
-return _cuenta(_ba,"SELECT (SELECT COUNT(*) FROM HIST_PRO3054 WHERE H_IDCLIENTE = ?) + (SELECT COUNT(*) FROM PEDIDO WHERE PE_CLIENTE = ? AND (PE_PROID = ? OR PE_CEDIS = ?)) AS CUANTOS",new String[]{_cliente,_cliente,"PRO3054","PRO3054"})>0;
+return _compradoopedido(_ba,_cliente,"PRO3054");
 }
 /**
  * Same as _revisapro3054 for PRO3055.
@@ -598,7 +623,7 @@ return _cuenta(_ba,"SELECT (SELECT COUNT(*) FROM HIST_PRO3054 WHERE H_IDCLIENTE 
 public static boolean  _revisapro3055(BA _ba,String _cliente) throws Exception{
 if (_cliente.startsWith("N")) { 
 return Common.True;};
-return _cuenta(_ba,"SELECT (SELECT COUNT(*) FROM HIST_PRO3055 WHERE H_IDCLIENTE = ?) + (SELECT COUNT(*) FROM PEDIDO WHERE PE_CLIENTE = ? AND (PE_PROID = ? OR PE_CEDIS = ?)) AS CUANTOS",new String[]{_cliente,_cliente,"PRO3055","PRO3055"})>0;
+return _compradoopedido(_ba,_cliente,"PRO3055");
 }
 public static String  _setdivider(BA _ba,ListViewWrapper _lv,int _color,int _height) throws Exception{
 android.widget.ListView _l = null;
@@ -632,13 +657,7 @@ return _primero(_ba,"SELECT CUENTA AS VALOR FROM CUENTAA",new String[]{},"");
  * "/" and ":".
  */
 public static String  _traefecha(BA _ba) throws Exception{
-String _sformat = "";
-String _retorno = "";
-_sformat = Common.DateTime.getDateFormat();
-Common.DateTime.setDateFormat("MM/dd/yyyy HH:mm:ss");
-_retorno = Common.DateTime.Date(Common.DateTime.getNow());
-Common.DateTime.setDateFormat(_sformat);
-return _retorno;
+return _formatea(_ba,"MM/dd/yyyy HH:mm:ss",Common.DateTime.getNow());
 }
 /**
  * Stock of a product in the product table of the main page's sale type; "0" when there is no row.
