@@ -1041,6 +1041,10 @@ if (_checkbox1.getChecked()==anywheresoftware.b4a.keywords.Common.False && _chec
 _encuentasmapa.Put((Object)("P9"),(Object)(""));
 anywheresoftware.b4a.keywords.Common.LogImpl("452625446",BA.ObjectToString(_encuentasmapa),0);
  };
+// A leading ", " (the last box changed was unticked) is dropped, as module 3 does when it saves.
+if (BA.ObjectToString(_encuentasmapa.Get((Object)("P9"))).startsWith(", ")) {
+_encuentasmapa.Put((Object)("P9"),(Object)(BA.ObjectToString(_encuentasmapa.Get((Object)("P9"))).substring(2)));
+ };
 // On failure nothing is written and nothing is cleared, so the user can complete the missing
 // answers and press again.
 if ((_errores).equals(BA.NumberToString(1))) { 
@@ -1772,7 +1776,8 @@ return "";
 
     public String _b_preguntag_click() throws Exception {
         if (!_girotienda.equals("Selecciona una opcion")) {
-            // A chosen store type is written; the notice's answer is recorded once it is given.
+            // A chosen store type is written. The notice's answer is recorded once it is given; a store
+            // type that shows no notice is recorded as ACEPTA.
             b4xpages._mainpage(ba)._skmt
                     .ExecNonQuery2("UPDATE kmt_info3 SET CAT_CL_GIRO = ? WHERE CAT_CL_CODIGO = ? And CAT_CL_NOMBRE = ?",
                     Common.ArrayToList(new Object[]{_girotienda, _la_cuenta.getText(), _la_nombre.getText()}));
@@ -3115,7 +3120,7 @@ return "";
 		};
 		// Put replaces the earlier "P9" value. All eight handlers write the same key, so only the
 		// string from the latest change survives.
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
 		// Logs the whole map, not just the "P9" entry.
 		anywheresoftware.b4a.keywords.Common.LogImpl("456492043",BA.ObjectToString(_encuentasmapa),0);
 		return "";
@@ -3145,7 +3150,7 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456557579",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
@@ -3174,7 +3179,7 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456623115",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
@@ -3203,7 +3208,7 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456688651",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
@@ -3232,7 +3237,7 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456754187",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
@@ -3261,7 +3266,7 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456819723",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
@@ -3290,7 +3295,7 @@ return "";
 		if (_checkbox8.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox8.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456885259",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
@@ -3319,7 +3324,7 @@ return "";
 		if (_checkbox7.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 			_val = _val+", "+_checkbox7.getText();
 		};
-		_encuentasmapa.Put((Object)("P9"),(Object)(_val.startsWith(", ") ? _val.substring(2) : _val));
+		_encuentasmapa.Put((Object)("P9"),(Object)(_val));
 		anywheresoftware.b4a.keywords.Common.LogImpl("456950795",BA.ObjectToString(_encuentasmapa),0);
 		return "";
 	}
