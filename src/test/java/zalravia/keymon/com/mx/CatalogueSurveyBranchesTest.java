@@ -34,7 +34,7 @@ public class CatalogueSurveyBranchesTest {
         host.click("gest");
         tap(host, "b_encuesta_1");
         tap(host, "b_chk_e");
-        assertEquals("SIN RESPUESTA", host.dialogs.get(host.dialogs.size() - 1));
+        assertEquals("SIN RESPUESTA", Day.lastDialog(host));
         assertEquals("QUE MARCAS VENDE", text(host, "l_chk_e"));
         tick(host, "chk_2");
         tap(host, "b_chk_e");

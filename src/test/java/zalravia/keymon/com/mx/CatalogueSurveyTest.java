@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 
-import java.sql.Statement;
 import java.time.Duration;
 
 import org.junit.After;
@@ -33,16 +32,12 @@ public class CatalogueSurveyTest {
     /** The server's catalogue for warehouse 10: yes/no, checkboxes, a yes/no that goes on to a three-choice
      * question on SI and ends the survey on NO, the three choices, free text. */
     static void catalogue(Host host) throws Exception {
-        synchronized (host.server) {
-            try (Statement st = host.server.db().createStatement()) {
-                st.executeUpdate("UPDATE CAT_ENCUESTA_PREGUNTA SET CAT_EP_ORDEN_PREGUNTA = 5 WHERE CAT_EP_ID = '2'");
-                st.executeUpdate("INSERT INTO CAT_ENCUESTA_PREGUNTA (CAT_EP_ALMACEN, CAT_EP_ID, CAT_EP_IDTIPOPREGUNTA, CAT_CE_DESCRIPCION,"
-                        + " CAT_EP_PREGUNTA, CAT_EP_RES1_PRED, CAT_EP_RES2_PRED, CAT_EP_RES3_PRED, CAT_EP_ORDEN_PREGUNTA) VALUES"
-                        + " ('10', '7', '6', 'SERVICIO', 'QUE MARCAS VENDE', 'MARCA A', 'MARCA B', 'MARCA C', 2),"
-                        + " ('10', '8', '4', 'SERVICIO', 'VENDE REFRESCOS', '9', 'null', '', 3),"
-                        + " ('10', '9', '2', 'SERVICIO', 'CUANTAS CAJAS POR SEMANA', '1 A 5', '6 A 10', 'MAS DE 10', 4)");
-            }
-        }
+        Day.server(host, "UPDATE CAT_ENCUESTA_PREGUNTA SET CAT_EP_ORDEN_PREGUNTA = 5 WHERE CAT_EP_ID = '2'");
+        Day.server(host, "INSERT INTO CAT_ENCUESTA_PREGUNTA (CAT_EP_ALMACEN, CAT_EP_ID, CAT_EP_IDTIPOPREGUNTA, CAT_CE_DESCRIPCION,"
+                + " CAT_EP_PREGUNTA, CAT_EP_RES1_PRED, CAT_EP_RES2_PRED, CAT_EP_RES3_PRED, CAT_EP_ORDEN_PREGUNTA) VALUES"
+                + " ('10', '7', '6', 'SERVICIO', 'QUE MARCAS VENDE', 'MARCA A', 'MARCA B', 'MARCA C', 2),"
+                + " ('10', '8', '4', 'SERVICIO', 'VENDE REFRESCOS', '9', 'null', '', 3),"
+                + " ('10', '9', '2', 'SERVICIO', 'CUANTAS CAJAS POR SEMANA', '1 A 5', '6 A 10', 'MAS DE 10', 4)");
     }
 
     /** The view loaded with this designer name on the page on screen (the survey puts question ids in the

@@ -11,7 +11,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -38,10 +37,6 @@ public class ClienteDatosTest {
         host.stop();
     }
 
-    private String text(String tag) {
-        return String.valueOf(((TextView) host.view(tag)).getText());
-    }
-
     /** The store's code in front of the scanner, then the seller taps QR. */
     private void scan(String code) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 120, 120);
@@ -56,21 +51,17 @@ public class ClienteDatosTest {
     @Test
     public void qrPhotoAndClientData() throws Exception {
         host.start();
-        synchronized (host.server) {
-            // C001's store already carries a code; C002 (credit client) owes a balance from 12 days ago
-            host.server.db().createStatement().execute("UPDATE CAT_CLIENTE SET CAT_CL_NUM_SERIEFISICO = 'ABC1234' WHERE CAT_CL_CODIGO = 'C001'");
-            host.server.db().createStatement().execute("INSERT INTO ABONOS VALUES ('10', '101', 'N1', 'C002', 350.5, date('now', 'localtime', '-12 day'))");
-        }
+        // C001's store already carries a code; C002 (credit client) owes a balance from 12 days ago
+        Day.server(host, "UPDATE CAT_CLIENTE SET CAT_CL_NUM_SERIEFISICO = 'ABC1234' WHERE CAT_CL_CODIGO = 'C001'");
+        Day.server(host, "INSERT INTO ABONOS VALUES ('10', '101', 'N1', 'C002', 350.5, date('now', 'localtime', '-12 day'))");
         host.loadDay();
         // the loyalty plan is offered in warehouses 46 and 6 only
-        SQLiteDatabase db = host.db();
-        db.execSQL("UPDATE CAT_ALMACEN SET ID_ALMACEN = '46'");
-        db.close();
+        Day.local(host, "UPDATE CAT_ALMACEN SET ID_ALMACEN = '46'");
         host.openClient("C002");
         host.click("b_inicio_fin_venta2");
 
         // J40: a code another client holds and a code of the wrong length are refused; a new one is stored
-        assertEquals("SIN CODIGO", text("l_qr"));
+        assertEquals("SIN CODIGO", Day.text(host, "l_qr"));
         scan("ABC1234");
         scan("QR1");
         assertNull(host.value("SELECT 1 FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C002' AND CAT_CL_NUM_SERIEFISICO <> '0'"));
@@ -79,7 +70,7 @@ public class ClienteDatosTest {
                 host.dialogs.subList(host.dialogs.size() - 3, host.dialogs.size()).toString());
         assertEquals("QR12345 19.4342 -99.1355", host.value("SELECT CAT_CL_NUM_SERIEFISICO || ' ' || CAT_CL_LAT || ' ' || CAT_CL_LONG FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C002'"));
         assertEquals("C002 QR12345 19.4342 -99.1355", host.value("SELECT CODIGOKMTS || ' ' || CODIGOB || ' ' || LAT || ' ' || LON FROM HIST_CODIGO_BARRAS"));
-        assertEquals("QR12345", text("l_qr"));
+        assertEquals("QR12345", Day.text(host, "l_qr"));
 
         // J41: the camera's picture is kept full size and reduced; the reduced copy is the client's photo
         host.click("imageview4");
@@ -87,7 +78,7 @@ public class ClienteDatosTest {
         File[] fotos = new File(host.app.getFilesDir(), "md").listFiles(File::isFile);
         assertEquals(1, fotos.length);
         File reducida = new File(host.app.getFilesDir(), "md/reduccion/" + fotos[0].getName());
-        db = host.db();
+        SQLiteDatabase db = host.db();
         android.database.Cursor c = db.rawQuery("SELECT foto FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C002'", null);
         c.moveToFirst();
         byte[] blob = c.getBlob(0);
@@ -110,13 +101,13 @@ public class ClienteDatosTest {
         host.type("et_atiende", "PEDRO SOLIS");
         host.click("b_acepatiende");
         assertEquals("PEDRO SOLIS PEDRO SOLIS", host.value("SELECT ATIENDE || ' ' || (SELECT CAT_CL_ATIENDE1 FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C002') FROM ATIENDE WHERE CLIENTE = 'C002'"));
-        assertEquals("PEDRO SOLIS", text("l_atiende"));
+        assertEquals("PEDRO SOLIS", Day.text(host, "l_atiende"));
 
         // the phone: not 10 digits is refused, 10 are stored
         host.view("label19").performLongClick();
         host.type("et_telefono", "55512");
         host.click("b_aceptelefono");
-        assertEquals("Por favor captura un numero de teléfono valido.", host.dialogs.get(host.dialogs.size() - 1));
+        assertEquals("Por favor captura un numero de teléfono valido.", Day.lastDialog(host));
         assertNull(host.value("SELECT TELEFONO FROM TELEFONO"));
         host.type("et_telefono", "5551234567");
         host.click("b_aceptelefono");
@@ -129,7 +120,7 @@ public class ClienteDatosTest {
 
         // the debt: balance and days late beyond the 7 credit days (+1 of grace)
         host.click("l_limite");
-        assertTrue(text("l_deuda"), text("l_deuda").matches("(?s)Monto de la deuda:\\s+\\$ 350\\.5\\s+Dias de atraso:\\s+4"));
+        assertTrue(Day.text(host, "l_deuda"), Day.text(host, "l_deuda").matches("(?s)Monto de la deuda:\\s+\\$ 350\\.5\\s+Dias de atraso:\\s+4"));
         host.click("b_okdeuda");
 
         // the loyalty plan: joined once, then no longer offered
@@ -139,9 +130,7 @@ public class ClienteDatosTest {
         assertNull(host.view("btnplanlealtad"));
 
         // the invoice flag goes with the order when the visit is saved (the order line stands for one taken)
-        db = host.db();
-        db.execSQL("INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_COSTO_SIN) VALUES ('', 30, 15, 2, 'REFRESCO COLA 600ML', 'P001', 'C002', 30)");
-        db.close();
+        Day.local(host, "INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_COSTO_SIN) VALUES ('', 30, 15, 2, 'REFRESCO COLA 600ML', 'P001', 'C002', 30)");
         host.click("ch_factura");
         host.click("guardar");
         assertEquals("1", host.value("SELECT PC_FACTURA FROM PEDIDO_CLIENTE WHERE PC_CLIENTE = 'C002'"));

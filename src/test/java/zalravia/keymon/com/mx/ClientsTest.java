@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,22 +47,14 @@ public class ClientsTest {
         host.advance(Duration.ofSeconds(1));
     }
 
-    private String text(String tag) {
-        return String.valueOf(((TextView) host.view(tag)).getText());
-    }
-
     @Test
     public void listSearchCardNavigationAndLeaving() throws Exception {
         host.start();
         // C002 owes a preventa of 20 days ago and has 7 credit days
-        synchronized (host.server) {
-            host.server.db().createStatement().execute("INSERT INTO ABONOS VALUES ('10', '101', 'N1', 'C002', 350, date('now', 'localtime', '-20 day'))");
-        }
+        Day.server(host, "INSERT INTO ABONOS VALUES ('10', '101', 'N1', 'C002', 350, date('now', 'localtime', '-20 day'))");
         host.loadDay();
         // C003 was already sold to today
-        android.database.sqlite.SQLiteDatabase db = host.db();
-        db.execSQL("UPDATE kmt_info3 SET gestion = 2 WHERE CAT_CL_CODIGO = 'C003'");
-        db.close();
+        Day.local(host, "UPDATE kmt_info3 SET gestion = 2 WHERE CAT_CL_CODIGO = 'C003'");
 
         // J27: the pending clients; a search by name or street narrows them; an empty one shows all
         host.click("hacer_ped");
@@ -78,7 +69,7 @@ public class ClientsTest {
 
         // no visit started: leaving the card goes back to the list
         open("C001");
-        assertEquals("C001", text("la_cuenta"));
+        assertEquals("C001", Day.text(host, "la_cuenta"));
         assertNull(host.view("l_limite")); // no credit
         host.back();
         assertEquals("Clientes", host.pageId());
@@ -88,10 +79,10 @@ public class ClientsTest {
         assertEquals("Cliente", host.pageId());
         assertEquals("C002", host.value("SELECT CUENTA FROM CUENTAA"));
         assertTrue(host.value("SELECT HSS_IN FROM HIST_STAY_STORE WHERE HSS_CODIGO = 'C002'").matches("\\d{6}"));
-        assertEquals("MISCELANEA SAN JUAN", text("la_nombre"));
-        assertEquals("CALLE REFORMA 45", text("la_calle"));
-        assertEquals("5550000002", text("label19"));
-        assertEquals("500", text("l_limite"));
+        assertEquals("MISCELANEA SAN JUAN", Day.text(host, "la_nombre"));
+        assertEquals("CALLE REFORMA 45", Day.text(host, "la_calle"));
+        assertEquals("5550000002", Day.text(host, "label19"));
+        assertEquals("500", Day.text(host, "l_limite"));
         assertEquals(Color.RED, ((ColorDrawable) host.view("l_limite").getBackground()).getColor());
         assertNull(host.view("b_imp")); // no printer enabled
         assertNotNull(host.view("gest"));
@@ -116,7 +107,7 @@ public class ClientsTest {
         host.click("b_inicio_fin_venta2");
         assertEquals("Inicia Venta", host.value("SELECT eventob FROM BITACORAGPS WHERE clienteb = 'C002'"));
         host.click("guardar");
-        assertEquals("TERMINAR VISITA", text("b_inicio_fin_venta2"));
+        assertEquals("TERMINAR VISITA", Day.text(host, "b_inicio_fin_venta2"));
         host.back();
         assertEquals("Cliente", host.pageId());
         assertEquals("Por favor presione el botón de TERMINAR VISITA", ShadowToast.getTextOfLatestToast());

@@ -24,7 +24,7 @@ public class DiscountTest {
     public void theAmountDiscounts() throws Exception {
         host.start();
         s.noSurvey();
-        s.server("INSERT INTO CAT_PROMO_ESP VALUES ('10', 2, 'P004', 'DESC87', '500'), ('10', 2, 'P005', 'DESC87', '350')");
+        Day.server(host, "INSERT INTO CAT_PROMO_ESP VALUES ('10', 2, 'P004', 'DESC87', '500'), ('10', 2, 'P005', 'DESC87', '350')");
         s.warehouse("87");
         s.sell("C001");
         s.tap("lv_catalogos", "PORTAFOLIO");
@@ -34,7 +34,7 @@ public class DiscountTest {
         host.click("b_aceptar");
         assertTrue(s.dialog(seen).startsWith("El cliente tiene derecho a un descuento de 150 pesos"));
         assertEquals("13.00|390.00", s.line("C001", "P004", "PE_RECALCULO||'|'||PE_RECALCULOTOT"));
-        assertEquals("390.00", s.text("l_total"));
+        assertEquals("390.00", Day.text(host, "l_total"));
 
         s.again("C001");
         s.quantity("GALLETAS", "20");
@@ -42,11 +42,11 @@ public class DiscountTest {
         seen = host.dialogs.size();
         host.click("b_aceptar");
         assertTrue(s.dialog(seen).startsWith("El cliente tiene derecho a un descuento de 70 pesos"));
-        assertEquals("290.00", s.text("l_total"));
+        assertEquals("290.00", Day.text(host, "l_total"));
 
         s.again("C001");
         s.quantity("GALLETAS", "10");
         s.accept();
-        assertEquals("180.00", s.text("l_total"));
+        assertEquals("180.00", Day.text(host, "l_total"));
     }
 }

@@ -26,11 +26,11 @@ public class FutureSaleTest {
     public void aFuturePreSale() throws Exception {
         host.start();
         s.noSurvey();
-        s.server("UPDATE CAT_RUTA SET CAT_RU_VENTAF = 1");
+        Day.server(host, "UPDATE CAT_RUTA SET CAT_RU_VENTAF = 1");
         host.loadDay();
         // a client registered today ("N" + time + route)
-        s.local("INSERT INTO kmt_info3 SELECT * FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C004'");
-        s.local("UPDATE kmt_info3 SET CAT_CL_CODIGO = 'N1200101' WHERE rowid = (SELECT max(rowid) FROM kmt_info3)");
+        Day.local(host, "INSERT INTO kmt_info3 SELECT * FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C004'");
+        Day.local(host, "UPDATE kmt_info3 SET CAT_CL_CODIGO = 'N1200101' WHERE rowid = (SELECT max(rowid) FROM kmt_info3)");
         host.openClient("N1200101");
         assertNotNull(host.view("b_preventa2"));
         host.back();
@@ -54,9 +54,9 @@ public class FutureSaleTest {
         assertEquals("1|10|PREVENTA|0", s.line("C001", "P002", "PE_CANT||'|'||PE_COSTO_TOT||'|'||PE_FOLIO||'|'||PE_FUTURO"));
         s.accept();
         host.click("tar");
-        assertEquals("10.00", s.text("l_preventa"));
-        assertEquals("13.00", s.text("l_futuro"));
-        assertEquals("23.00", s.text("l_total"));
+        assertEquals("10.00", Day.text(host, "l_preventa"));
+        assertEquals("13.00", Day.text(host, "l_futuro"));
+        assertEquals("23.00", Day.text(host, "l_total"));
         assertNotNull(host.view("l_descacor"));
     }
 }

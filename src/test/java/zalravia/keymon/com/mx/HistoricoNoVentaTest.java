@@ -3,7 +3,6 @@ package zalravia.keymon.com.mx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -42,11 +41,9 @@ public class HistoricoNoVentaTest {
     @Test
     public void salesByWeekAndNoSale() throws Exception {
         host.start();
-        synchronized (host.server) {
-            // C001 also bought cola 2 and 4 weeks ago (it bought 12 colas and 6 chips a week ago)
-            host.server.db().createStatement().execute("INSERT INTO HIST_VENTAS VALUES ('10', '101', 'C001', 'P001', 'REFRESCO COLA 600ML', 7, 105.0, date('now', 'localtime', '-14 day')),"
-                    + " ('10', '101', 'C001', 'P001', 'REFRESCO COLA 600ML', 3, 45.0, date('now', 'localtime', '-28 day'))");
-        }
+        // C001 also bought cola 2 and 4 weeks ago (it bought 12 colas and 6 chips a week ago)
+        Day.server(host, "INSERT INTO HIST_VENTAS VALUES ('10', '101', 'C001', 'P001', 'REFRESCO COLA 600ML', 7, 105.0, date('now', 'localtime', '-14 day')),"
+                + " ('10', '101', 'C001', 'P001', 'REFRESCO COLA 600ML', 3, 45.0, date('now', 'localtime', '-28 day'))");
         host.loadDay();
         host.openClient("C001");
         host.click("b_inicio_fin_venta2");
@@ -60,8 +57,7 @@ public class HistoricoNoVentaTest {
                 + " l_productohist=PAPAS SAL 45G, l_s1=0, l_s2=0, l_s3=0, l_s4=6, l_promediohist=Promedio 1.5,"
                 + " l_productohist=REFRESCO COLA 600ML, l_s1=3, l_s2=0, l_s3=7, l_s4=12, l_promediohist=Promedio 5.5,"
                 + " l_cant=28, l_total=408]", shown.toString());
-        host.main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.pump();
+        host.back();
         assertEquals("Cliente", host.pageId());
 
         // J43: no motive picked, nothing is written

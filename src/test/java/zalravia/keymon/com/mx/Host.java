@@ -88,9 +88,7 @@ public class Host {
      * does on the Principal page; leaves Principal with the day loaded. */
     public void loadDay() {
         login("VENDEDOR1", "pass1");
-        type("e_ruta", "101");
-        click("connecta");
-        advance(Duration.ofSeconds(1));
+        Day.connect(this);
         click("cargar");
         advance(Duration.ofSeconds(1));
         for (String s : new String[]{"s_cc", "s_cp", "s_ch"})
@@ -227,9 +225,10 @@ public class Host {
             ShadowLooper.idleMainLooper();
             Intent s = shadowOf(app).getNextStartedService();
             Intent a = shadowOf(app).getNextStartedActivity();
-            boolean running = requestsRunning() || (unanswered() != null && System.currentTimeMillis() < deadline);
             if (s == null && a == null && shadowOf(Looper.getMainLooper()).isIdle()) {
-                if (!running)
+                // read before the looper is looked at again: a request that posts its answer and ends in between is not missed
+                boolean running = requestsRunning() || (unanswered() != null && System.currentTimeMillis() < deadline);
+                if (!running && shadowOf(Looper.getMainLooper()).isIdle())
                     return;
                 i--;
                 sleep(10);

@@ -65,6 +65,4 @@ public class ImportaBDWATest {
                 assertEquals(expected, c.moveToFirst() ? c.getString(0) : null);
             }
     }
-
-    /** Host.start, launched by a share instead of the launcher. */
 }

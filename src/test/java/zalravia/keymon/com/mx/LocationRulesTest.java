@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import java.sql.ResultSet;
 import java.time.Duration;
 
 import org.junit.After;
@@ -31,20 +30,12 @@ public class LocationRulesTest {
         host.stop();
     }
 
-    private String text(String tag) {
-        return String.valueOf(((TextView) host.view(tag)).getText());
-    }
-
     private String coords() throws Exception {
         return host.value("SELECT CAT_CL_LAT || ',' || CAT_CL_LONG FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C001'");
     }
 
-    private int geoPasses() throws Exception {
-        synchronized (host.server) {
-            try (ResultSet r = host.server.db().createStatement().executeQuery("SELECT COUNT(*) FROM GEOPASS")) {
-                return r.getInt(1);
-            }
-        }
+    private String geoPasses() throws Exception {
+        return Day.server(host, "SELECT COUNT(*) FROM GEOPASS");
     }
 
     private void geoPassword(String code) {
@@ -84,20 +75,20 @@ public class LocationRulesTest {
         assertNull(host.view("gest"));
         assertNull(host.view("tels"));
         assertEquals(Color.RED, ((TextView) host.view("la_geo")).getCurrentTextColor());
-        assertEquals("0.33 kms", text("la_geo"));
+        assertEquals("0.33 kms", Day.text(host, "la_geo"));
 
         // a wrong geo-password is refused and changes nothing
         geoPassword("0000");
-        assertTrue(host.dialogs.toString(), host.dialogs.get(host.dialogs.size() - 1).startsWith("Contraseña equivocada"));
+        assertTrue(host.dialogs.toString(), Day.lastDialog(host).startsWith("Contraseña equivocada"));
         assertEquals("19.4330,-99.1340", coords());
-        assertEquals(1, geoPasses());
+        assertEquals("1", geoPasses());
 
         // the route's geo-password moves the client here, opens the sale and is used up
         int seen = host.dialogs.size();
         geoPassword("7788");
         assertEquals(host.dialogs.toString(), seen, host.dialogs.size());
         assertEquals("19.436,-99.134", coords());
-        assertEquals(0, geoPasses());
+        assertEquals("0", geoPasses());
         assertNotNull(host.view("gest"));
 
         // improve precision: fresh fixes reach the card again
@@ -105,7 +96,7 @@ public class LocationRulesTest {
         host.advance(Duration.ofSeconds(1));
         host.locate(19.4345, -99.1350, 8);
         host.advance(Duration.ofSeconds(1));
-        assertEquals("UBICACIÓN - Precisión: 8.0m", text("la_gps"));
+        assertEquals("UBICACIÓN - Precisión: 8.0m", Day.text(host, "la_gps"));
 
         // the GPS button, confirmed, stores the seller's position as the client's
         host.click("b_gps");

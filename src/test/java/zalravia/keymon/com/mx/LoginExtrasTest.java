@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.view.KeyEvent;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -119,12 +118,12 @@ public class LoginExtrasTest {
         host.answer = DialogInterface.BUTTON_NEGATIVE;
         update();
         assertEquals("updateAvailable", host.pageId());
-        assertEquals("Hay una version nueva", last(host.dialogs));
-        back();
+        assertEquals("Hay una version nueva", Day.lastDialog(host));
+        host.back();
         // ... the same version is not: the app is current, the login page shows
         web.put("/app/latest.ver", "1.0\tHay una version nueva\tLa aplicacion esta al corriente\thttps://updates.example/app/kmt.apk".getBytes());
         update();
-        assertEquals("La aplicacion esta al corriente", last(host.dialogs));
+        assertEquals("La aplicacion esta al corriente", Day.lastDialog(host));
         assertEquals("Login", host.pageId());
         // ... no version file: nothing offered, and the search's progress dialog closes
         web.remove("/app/latest.ver");
@@ -145,7 +144,7 @@ public class LoginExtrasTest {
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(web.get("/app/kmt.apk"), read(install.getData()));
         // a failed download: no install, and the app closes after 5 s (the update is mandatory)
-        back();
+        host.back();
         web.remove("/app/kmt.apk");
         int starts = started.size();
         update();
@@ -165,18 +164,9 @@ public class LoginExtrasTest {
         }
     }
 
-    private void back() {
-        host.main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.pump();
-    }
-
     /** What an app that gets the intent reads from the URI (left open: closing it needs java.io opened to Robolectric). */
     private byte[] read(Uri uri) throws Exception {
         return host.app.getContentResolver().openInputStream(uri).readAllBytes();
-    }
-
-    private static String last(List<String> l) {
-        return l.get(l.size() - 1);
     }
 
     private static boolean progressShowing() {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
-import android.widget.TextView;
-
-import java.sql.Statement;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,10 +30,6 @@ public class LoginTest {
         assertEquals("0", host.value("SELECT count(*) FROM usuarioa"));
     }
 
-    private String user() {
-        return String.valueOf(((TextView) host.view("user")).getText());
-    }
-
     @Test
     public void eachUserStatusWrongPasswordStoredAndSpecialUsers() throws Exception {
         Settings.Secure.putString(host.app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
@@ -46,9 +39,9 @@ public class LoginTest {
         refused("VENDEDOR1", "pass2", "Usuario o password No validos");
         // IMEI shows the device id, ALTERNO the other configured server (the address in use stays)
         refused("IMEI", "", "Usuario o password No validos");
-        assertEquals("a1b2c3", user());
+        assertEquals("a1b2c3", Day.text(host, "user"));
         refused("ALTERNO", "", "Usuario o password No validos");
-        assertEquals("http://10.0.0.205:1782", user());
+        assertEquals("http://10.0.0.205:1782", Day.text(host, "user"));
         assertEquals("2", host.value("SELECT CAT_CO_RESULTADO FROM CAT_CODIGOS WHERE CAT_CO_ACCION = 'SERVER' AND CAT_CO_PONDERACION = 1"));
         assertEquals(host.server.url(), starter._server);
 
@@ -60,11 +53,7 @@ public class LoginTest {
         assertEquals("1.0", host.value("SELECT CAT_VA_VALOR FROM CAT_VARIABLES WHERE CAT_VA_DESCRIPCION = 'VERSION_NUEVA'"));
 
         // the stored user enters with any password, whatever the server now says of it
-        synchronized (host.server) {
-            try (Statement st = host.server.db().createStatement()) {
-                st.executeUpdate("UPDATE CAT_LOGIN SET CAT_LO_CANCELADO = 1");
-            }
-        }
+        Day.server(host, "UPDATE CAT_LOGIN SET CAT_LO_CANCELADO = 1");
         host.back();
         assertEquals("Login", host.pageId());
         host.login("VENDEDOR1", "other");

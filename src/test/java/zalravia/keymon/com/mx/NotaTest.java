@@ -34,7 +34,7 @@ public class NotaTest {
         s.quantity("AGUA", "11");
         s.accept();
         // J29: 11 bottles are below the first range (12) of client type 1
-        assertEquals("110.00", s.text("l_total"));
+        assertEquals("110.00", Day.text(host, "l_total"));
         assertNull(s.line("C001", "P002", "PE_RECALCULO"));
         s.again("C001");
         s.tapRow("AGUA", "b_prodmas");
@@ -42,7 +42,7 @@ public class NotaTest {
         s.accept();
         // 12 bottles: 5 % off
         assertEquals("9.50|114.00", s.line("C001", "P002", "PE_RECALCULO||'|'||PE_RECALCULOTOT"));
-        assertEquals("127.00", s.text("l_total"));
+        assertEquals("127.00", Day.text(host, "l_total"));
         // a promotion too; C002 took it earlier today
         s.again("C001");
         host.click("b_continuar");
@@ -51,7 +51,7 @@ public class NotaTest {
         host.click("b_agregar");
         host.advance(Duration.ofSeconds(1));
         for (String[] l : new String[][]{{"0", "PAQUETE BOTANA + REFRESCO", "PAQ001"}, {"14", "REFRESCO COLA 600ML", "P001"}, {"12", "PAPAS SAL 45G", "P003"}})
-            s.local("INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FOLIO, PE_FUTURO) "
+            Day.local(host, "INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FOLIO, PE_FUTURO) "
                     + "VALUES ('PAQ001', ?, ?, 1, ?, ?, 'C002', 'PREVENTA', '0')", l[0], l[0], l[1], l[2]);
         s.tap("lv_catalogos", "PORTAFOLIO");
         s.accept();
@@ -61,20 +61,20 @@ public class NotaTest {
         assertEquals("Nota", host.pageId());
         assertEquals(5, s.list("listview1").getCount());
         assertTrue(s.items("listview1"), s.items("listview1").contains("AGUA NATURAL 1L\n Cant: 12   Total: $114.00\n Folio: PREVENTA | 10"));
-        assertEquals("153.00", s.text("l_total"));
-        assertEquals("153.00", s.text("l_preventa"));
-        assertEquals("0.00", s.text("l_futuro"));
-        assertEquals("6.00", s.text("l_desct"));
+        assertEquals("153.00", Day.text(host, "l_total"));
+        assertEquals("153.00", Day.text(host, "l_preventa"));
+        assertEquals("0.00", Day.text(host, "l_futuro"));
+        assertEquals("6.00", Day.text(host, "l_desct"));
         // one line out
         s.press("listview1", "PAPAS SAL 45G\n Cant: 1   Total: $13.00");
         assertNull(host.value("SELECT PE_CANT FROM PEDIDO WHERE PE_CLIENTE = 'C001' AND PE_PROID = 'P003' AND PE_CEDIS = '10'"));
         assertEquals("149", s.stock("P003"));
-        assertEquals("140.00", s.text("l_total"));
+        assertEquals("140.00", Day.text(host, "l_total"));
         // the promotion out: its lines, this client's stock back
         s.press("listview1", "PAQUETE");
         assertNull(s.line("C001", "PAQ001", "PE_CANT"));
         assertEquals("30 150 120", host.value("SELECT group_concat(CAT_GP_ALMACEN, ' ') FROM (SELECT * FROM CAT_GUNAPROD WHERE CAT_GP_ID IN ('PAQ001', 'P001', 'P003') ORDER BY CAT_GP_ID DESC)"));
-        assertEquals("114.00", s.text("l_total"));
+        assertEquals("114.00", Day.text(host, "l_total"));
         // a recalculated line takes the whole order: not when the question is dismissed
         host.answer = DialogInterface.BUTTON_NEUTRAL;
         s.press("listview1", "AGUA");
@@ -92,13 +92,13 @@ public class NotaTest {
         s.tapRow("AGUA", "b_prodmas");
         s.accept();
         host.click("tar");
-        s.local("INSERT INTO TICKET_IMPRESO (idCliente) VALUES ('C001')");
+        Day.local(host, "INSERT INTO TICKET_IMPRESO (idCliente) VALUES ('C001')");
         host.click("borra");
         assertEquals("La venta ya esta impresa, no se puede modificar!!", s.toast());
         assertEquals("Cliente", host.pageId());
         assertEquals("1", s.line("C001", "P002", "PE_CANT"));
         // except in warehouse 94
-        s.local("UPDATE CAT_ALMACEN SET ID_ALMACEN = '94'");
+        Day.local(host, "UPDATE CAT_ALMACEN SET ID_ALMACEN = '94'");
         host.click("tar");
         host.click("borra");
         assertNull(s.line("C001", "P002", "PE_CANT"));

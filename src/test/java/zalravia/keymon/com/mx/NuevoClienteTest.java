@@ -55,7 +55,7 @@ public class NuevoClienteTest {
         host.pump();
         // the reference is missing
         host.click("guarda");
-        assertEquals("Por favor, captura la referencia", host.dialogs.get(host.dialogs.size() - 1));
+        assertEquals("Por favor, captura la referencia", Day.lastDialog(host));
         assertNull(host.value("SELECT 1 FROM CLIENTES_NUEVOS"));
 
         host.type("et_referencia", "FRENTE AL PARQUE");

@@ -25,10 +25,10 @@ public class PromoEspTest {
         host.start();
         s.noSurvey();
         // PROUNI01 (a bag of peanuts) for $120 of refresco
-        s.server("INSERT INTO CAT_PAQUETES (CAT_PA_IDALMACEN, CAT_PA_ID, CAT_PA_NOMBRE, CAT_PA_PRECIO, CAT_PA_EXISTENCIA) "
+        Day.server(host, "INSERT INTO CAT_PAQUETES (CAT_PA_IDALMACEN, CAT_PA_ID, CAT_PA_NOMBRE, CAT_PA_PRECIO, CAT_PA_EXISTENCIA) "
                 + "VALUES ('10', 'PROUNI01', 'PROMO CACAHUATE', 0, 10)");
-        s.server("INSERT INTO CAT_DETALLES_PAQ (CAT_DP_ALMACEN, CAT_DP_ID, CAT_DP_IDPROD, CAT_DP_PZAS, CAT_DP_PRECIO) VALUES ('10', 'PROUNI01', 'P005', 1, 0)");
-        s.server("INSERT INTO CAT_PROMO_ESP VALUES ('10', 1, 'P001', 'PROUNI01', '120')");
+        Day.server(host, "INSERT INTO CAT_DETALLES_PAQ (CAT_DP_ALMACEN, CAT_DP_ID, CAT_DP_IDPROD, CAT_DP_PZAS, CAT_DP_PRECIO) VALUES ('10', 'PROUNI01', 'P005', 1, 0)");
+        Day.server(host, "INSERT INTO CAT_PROMO_ESP VALUES ('10', 1, 'P001', 'PROUNI01', '120')");
         s.warehouse("32");
         s.sell("C001");
         s.tap("lv_catalogos", "PORTAFOLIO");
@@ -42,7 +42,7 @@ public class PromoEspTest {
         assertEquals("9 59", host.value("SELECT group_concat(CAT_GP_ALMACEN, ' ') FROM (SELECT * FROM CAT_GUNAPROD WHERE CAT_GP_ID IN ('PROUNI01', 'P005') ORDER BY CAT_GP_ID DESC)"));
         // C002 got the promo earlier today
         for (String[] l : new String[][]{{"PROMO CACAHUATE", "PROUNI01"}, {"CACAHUATES 50G", "P005"}})
-            s.local("INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FOLIO, PE_FUTURO) "
+            Day.local(host, "INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FOLIO, PE_FUTURO) "
                     + "VALUES ('PROUNI01', 0, 0, 1, ?, ?, 'C002', 'PREVENTA', '0')", l[0], l[1]);
 
         // $105 of refresco: the promo goes, its stock comes back
@@ -52,6 +52,6 @@ public class PromoEspTest {
         assertEquals("0", host.value("SELECT count(*) FROM PEDIDO WHERE PE_CLIENTE = 'C001' AND PE_CEDIS = 'PROUNI01'"));
         assertEquals("2", host.value("SELECT count(*) FROM PEDIDO WHERE PE_CLIENTE = 'C002'"));
         assertEquals("10 60", host.value("SELECT group_concat(CAT_GP_ALMACEN, ' ') FROM (SELECT * FROM CAT_GUNAPROD WHERE CAT_GP_ID IN ('PROUNI01', 'P005') ORDER BY CAT_GP_ID DESC)"));
-        assertEquals("105.00", s.text("l_total"));
+        assertEquals("105.00", Day.text(host, "l_total"));
     }
 }

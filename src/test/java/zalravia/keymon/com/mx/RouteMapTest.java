@@ -64,10 +64,8 @@ public class RouteMapTest {
         assertEquals("1 19.441 -99.141", host.value("SELECT COUNT(*) || ' ' || MAX(HGLAT) || ' ' || MAX(HGLON) FROM HIST_GPS"));
 
         // J28: C002 sold, C003 not sold today
-        android.database.sqlite.SQLiteDatabase db = host.db();
-        db.execSQL("UPDATE kmt_info3 SET gestion = 2 WHERE CAT_CL_CODIGO = 'C002'");
-        db.execSQL("UPDATE kmt_info3 SET gestion = 3 WHERE CAT_CL_CODIGO = 'C003'");
-        db.close();
+        Day.local(host, "UPDATE kmt_info3 SET gestion = 2 WHERE CAT_CL_CODIGO = 'C002'");
+        Day.local(host, "UPDATE kmt_info3 SET gestion = 3 WHERE CAT_CL_CODIGO = 'C003'");
         host.click("btn_ubicar");
         host.advance(Duration.ofSeconds(1));
         MapFragmentWrapper.GoogleMap map = mapa_rutas.mostCurrent._gmap.getObject();

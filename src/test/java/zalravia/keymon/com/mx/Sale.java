@@ -17,7 +17,7 @@ class Sale {
 
     /** The server has no catalogue survey for the route, so a sale goes straight to the products. */
     void noSurvey() throws Exception {
-        server("DELETE FROM CAT_ENCUESTA_PREGUNTA");
+        Day.server(host, "DELETE FROM CAT_ENCUESTA_PREGUNTA");
     }
 
     /** The server's sample warehouse (10) gets another id, in every table that names it. */
@@ -38,13 +38,6 @@ class Sale {
                     p.setString(1, id);
                     p.executeUpdate();
                 }
-        }
-    }
-
-    /** Runs SQL on the server stand-in's database. */
-    void server(String sql) throws Exception {
-        synchronized (host.server) {
-            host.server.db().createStatement().execute(sql);
         }
     }
 
@@ -202,7 +195,6 @@ class Sale {
                 names(((ViewGroup) v).getChildAt(i), sb);
     }
 
-    /** The back key. */
     /** Waits (real time, the user answers on their own thread) until the user has answered more than
      * `seen` dialogs; returns the text of the last one. */
     String dialog(int seen) throws InterruptedException {
@@ -219,13 +211,6 @@ class Sale {
     /** The text of the last toast. */
     String toast() {
         return String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The app's database: a statement with parameters. */
-    void local(String sql, Object... args) throws Exception {
-        android.database.sqlite.SQLiteDatabase db = host.db();
-        db.execSQL(sql, args);
-        db.close();
     }
 
     /** One value of the client's order lines (PEDIDO) for a product, e.g. "PE_CANT". */
@@ -245,10 +230,6 @@ class Sale {
         v.getLocationInWindow(a);
         root.getLocationInWindow(r);
         return a[0] >= r[0] && a[1] >= r[1] && a[0] + v.getWidth() <= r[0] + root.getWidth() && a[1] + v.getHeight() <= r[1] + root.getHeight();
-    }
-
-    String text(String tag) {
-        return String.valueOf(((TextView) host.view(tag)).getText());
     }
 
     String rowText(String product, String tag) {

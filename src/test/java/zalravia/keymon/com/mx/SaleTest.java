@@ -30,7 +30,7 @@ public class SaleTest {
         host.start();
         s.noSurvey();
         // C002 has 7 days of credit and a debt from 20 days ago
-        s.server("INSERT INTO ABONOS VALUES ('10', '101', 'N1', 'C002', 350.0, date('now', 'localtime', '-20 day'))");
+        Day.server(host, "INSERT INTO ABONOS VALUES ('10', '101', 'N1', 'C002', 350.0, date('now', 'localtime', '-20 day'))");
         host.loadDay();
         host.openClient("C002");
         host.click("b_inicio_fin_venta2");
@@ -41,7 +41,7 @@ public class SaleTest {
         assertTrue(s.dialog(seen).startsWith("No se puede realizar venta por que presenta 12 días de atraso"));
         assertEquals("Cliente", host.pageId());
         // within the credit days: a reminder, then the products
-        s.local("UPDATE ABONOSP SET FECHA = ?", new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() - 3 * 86400000L)));
+        Day.local(host, "UPDATE ABONOSP SET FECHA = ?", new SimpleDateFormat("dd/MM/yyyy").format(new Date(System.currentTimeMillis() - 3 * 86400000L)));
         seen = host.dialogs.size();
         host.click("gest");
         assertTrue(s.dialog(seen).startsWith("Favor de pagar su credito el día de mañana por un monto  de $350"));
@@ -87,19 +87,19 @@ public class SaleTest {
 
         // J48: the discount tiers of a product for this client type, and of one without tiers
         s.tapRow("AGUA", "l_prodx");
-        assertTrue(s.text("l_promodesc"), s.text("l_promodesc").startsWith("Descuento 1\n\n  Min: 12 Max: 47\n\nDescuento: 5%\n\nPrecio: 9.5"));
+        assertTrue(Day.text(host, "l_promodesc"), Day.text(host, "l_promodesc").startsWith("Descuento 1\n\n  Min: 12 Max: 47\n\nDescuento: 5%\n\nPrecio: 9.5"));
         host.click("b_okpromodesc");
         s.tapRow("PAPAS", "l_prodx");
-        assertEquals("El producto no tiene descuento o el tipo de cliente no es apto para este descuento.", s.text("l_promodesc"));
+        assertEquals("El producto no tiene descuento o el tipo de cliente no es apto para este descuento.", Day.text(host, "l_promodesc"));
         host.click("b_okpromodesc");
         // returns: another client's return of water is not this client's
-        s.local("INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FOLIO, PE_FUTURO) "
+        Day.local(host, "INSERT INTO PEDIDO (PE_CEDIS, PE_COSTO_TOT, PE_COSTOU, PE_CANT, PE_PRONOMBRE, PE_PROID, PE_CLIENTE, PE_FOLIO, PE_FUTURO) "
                 + "VALUES ('DUR', -30, -10, 3, 'AGUA NATURAL 1L', 'P002', 'C001', 'PREVENTA', '0')");
         seen = host.dialogs.size();
         s.pressRow("PAPAS", "l_prodx");
         assertEquals("El producto no se puede devolver", s.dialog(seen));
         s.pressRow("AGUA", "l_prodx");
-        assertEquals("0", s.text("l_cantdev"));
+        assertEquals("0", Day.text(host, "l_cantdev"));
         host.click("b_devmas");
         assertEquals("1|-10", host.value("SELECT PE_CANT||'|'||PE_COSTO_TOT FROM PEDIDO WHERE PE_CLIENTE = 'C002' AND PE_CEDIS = 'DUR'"));
         assertEquals("198", s.stock("P002"));

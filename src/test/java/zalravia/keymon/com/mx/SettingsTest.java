@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import dbrequestserver.DBRequestServer;
 
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.time.Duration;
 
@@ -55,12 +54,7 @@ public class SettingsTest {
     }
 
     private String geoPass() throws Exception {
-        synchronized (host.server) {
-            try (Statement st = host.server.db().createStatement();
-                 ResultSet rs = st.executeQuery("SELECT count(*) FROM GEOPASS WHERE GP_ALMACEN = '10' AND GP_RUTA = '101'")) {
-                return rs.getString(1);
-            }
-        }
+        return Day.server(host, "SELECT count(*) FROM GEOPASS WHERE GP_ALMACEN = '10' AND GP_RUTA = '101'");
     }
 
     @Test

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.BatteryManager;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -32,14 +29,6 @@ public class StartupChecksTest {
         host.stop();
     }
 
-    private String server(String sql) throws Exception {
-        synchronized (host.server) {
-            try (Statement st = host.server.db().createStatement(); ResultSet rs = st.executeQuery(sql)) {
-                return rs.next() ? rs.getString(1) : null;
-            }
-        }
-    }
-
     private boolean on(String tag) {
         return ((CompoundButton) ((ViewGroup) host.view(tag)).getChildAt(0)).isChecked();
     }
@@ -49,17 +38,15 @@ public class StartupChecksTest {
         host.app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57).putExtra(BatteryManager.EXTRA_SCALE, 100));
         // printer and GPS validation left on by an earlier run
-        SQLiteDatabase db = host.db();
-        db.execSQL("CREATE TABLE IMPRESORA (HABILITADA)");
-        db.execSQL("INSERT INTO IMPRESORA VALUES (1)");
-        db.execSQL("CREATE TABLE GPS (HABILITADO)");
-        db.execSQL("INSERT INTO GPS VALUES (1)");
-        db.close();
+        Day.local(host, "CREATE TABLE IMPRESORA (HABILITADA)");
+        Day.local(host, "INSERT INTO IMPRESORA VALUES (1)");
+        Day.local(host, "CREATE TABLE GPS (HABILITADO)");
+        Day.local(host, "INSERT INTO GPS VALUES (1)");
 
         host.start();
         assertTrue(host.services.containsKey(tracker.class));
         assertTrue(host.dialogs.toString(), host.dialogs.contains("AJUSTAR FECHA"));
-        assertEquals(server("SELECT strftime('%Y%m%d', 'now', 'localtime')"),
+        assertEquals(Day.server(host, "SELECT strftime('%Y%m%d', 'now', 'localtime')"),
                 host.value("SELECT CAT_VA_VALOR FROM CAT_VARIABLES WHERE CAT_VA_DESCRIPCION = 'FECHA'"));
         host.click("i_engrane");
         assertTrue(on("b4xswitch1"));
@@ -67,7 +54,7 @@ public class StartupChecksTest {
         // the starter's heartbeat (every 5 minutes) sends the level read on appear
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         host.pump();
-        assertEquals("57", server("SELECT GA_BATERIA FROM GUNA_ACTUAL_GPS2"));
+        assertEquals("57", Day.server(host, "SELECT GA_BATERIA FROM GUNA_ACTUAL_GPS2"));
         assertTrue(FirebaseMessageWrapper.getSubscribedTopics().contains("general"));
     }
 }

@@ -3,7 +3,6 @@ package zalravia.keymon.com.mx;
 import static org.junit.Assert.assertEquals;
 import static zalravia.keymon.com.mx.CatalogueSurveyTest.tap;
 import static zalravia.keymon.com.mx.SurveyModulesTest.ABARROTES;
-import static zalravia.keymon.com.mx.SurveyModulesTest.lastDialog;
 import static zalravia.keymon.com.mx.SurveyModulesTest.pick;
 
 import android.content.DialogInterface;
@@ -29,11 +28,11 @@ public class StoreTypeTest {
         SurveyModulesTest.toStoreType(host);
         String giro = host.value("SELECT IFNULL(CAT_CL_GIRO, '') FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C001'");
         tap(host, "b_preguntag");
-        assertEquals("Contesta la pregunta por favor", lastDialog(host));
+        assertEquals("Contesta la pregunta por favor", Day.lastDialog(host));
         pick(host, 1);
         pick(host, 0);
         tap(host, "b_preguntag");
-        assertEquals("Contesta la pregunta por favor", lastDialog(host));
+        assertEquals("Contesta la pregunta por favor", Day.lastDialog(host));
         assertEquals("0", host.value("SELECT count(*) FROM HIST_ENCUESTA_AVISO_GIRO"));
         assertEquals(giro, host.value("SELECT IFNULL(CAT_CL_GIRO, '') FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C001'"));
 

@@ -10,7 +10,6 @@ import android.widget.CompoundButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.sql.Statement;
 import java.time.Duration;
 
 import org.junit.After;
@@ -35,15 +34,11 @@ public class SurveyModulesTest {
      * twice: the store-type question shows. */
     static void toStoreType(Host host) throws Exception {
         host.start();
-        synchronized (host.server) {
-            try (Statement st = host.server.db().createStatement()) {
-                st.executeUpdate("DELETE FROM CAT_ENCUESTA_PREGUNTA");
-                st.executeUpdate("INSERT INTO CAT_ENCUESTA_PREGUNTA (CAT_EP_ALMACEN, CAT_EP_ID, CAT_EP_IDTIPOPREGUNTA, CAT_CE_DESCRIPCION,"
-                        + " CAT_EP_PREGUNTA, CAT_EP_RES1_PRED, CAT_EP_RES2_PRED, CAT_EP_RES3_PRED, CAT_EP_ORDEN_PREGUNTA) VALUES"
-                        + " ('10', '7', '6', 'SERVICIO', 'QUE MARCAS VENDE', 'MARCA A', 'MARCA B', 'MARCA C', 1)");
-                st.executeUpdate("UPDATE CAT_VARIABLES SET CAT_VA_VALOR = '1' WHERE CAT_VA_DESCRIPCION = 'CUESTIONARIO'");
-            }
-        }
+        Day.server(host, "DELETE FROM CAT_ENCUESTA_PREGUNTA");
+        Day.server(host, "INSERT INTO CAT_ENCUESTA_PREGUNTA (CAT_EP_ALMACEN, CAT_EP_ID, CAT_EP_IDTIPOPREGUNTA, CAT_CE_DESCRIPCION,"
+                + " CAT_EP_PREGUNTA, CAT_EP_RES1_PRED, CAT_EP_RES2_PRED, CAT_EP_RES3_PRED, CAT_EP_ORDEN_PREGUNTA) VALUES"
+                + " ('10', '7', '6', 'SERVICIO', 'QUE MARCAS VENDE', 'MARCA A', 'MARCA B', 'MARCA C', 1)");
+        Day.server(host, "UPDATE CAT_VARIABLES SET CAT_VA_VALOR = '1' WHERE CAT_VA_DESCRIPCION = 'CUESTIONARIO'");
         host.loadDay();
         host.openClient("C001");
         host.click("gest");
@@ -57,10 +52,6 @@ public class SurveyModulesTest {
         ((Spinner) ((ViewGroup) named(host, "cb_pregunta")).getChildAt(0)).setSelection(item);
         host.pump();
         host.advance(Duration.ofMillis(300));
-    }
-
-    static String lastDialog(Host host) {
-        return host.dialogs.get(host.dialogs.size() - 1);
     }
 
     private void type(String name, String text) {
@@ -90,7 +81,7 @@ public class SurveyModulesTest {
         assertEquals(ABARROTES, host.value("SELECT CAT_CL_GIRO FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C001'"));
 
         tap(host, "b_guardaencuesta");
-        assertEquals("FALTAN DATOS DE CAPTURA FAVOR DE VALIDAR", lastDialog(host));
+        assertEquals("FALTAN DATOS DE CAPTURA FAVOR DE VALIDAR", Day.lastDialog(host));
         for (String v : new String[]{"rb3_e1", "radiobutton16", "radiobutton2", "radiobutton7", "radiobutton14", "checkbox2", "checkbox4", "checkbox6"})
             tick(host, v);
         untick("checkbox6");
@@ -106,7 +97,7 @@ public class SurveyModulesTest {
         type("et_p5_m2", "150");
         tick(host, "rb3_p6_m2");
         tap(host, "b_guardaencuesta_m2");
-        assertEquals("FAVOR DE CONTESTAR LA ENCUESTA", lastDialog(host));
+        assertEquals("FAVOR DE CONTESTAR LA ENCUESTA", Day.lastDialog(host));
         assertEquals(null, row("ENCUESTA_MODULO2", 6));
         for (String v : new String[]{"cb2_p3_m2", "rb1_p4_m2", "rb2_p3_m2", "cb1_p4_m2"})
             tick(host, v);
@@ -114,7 +105,7 @@ public class SurveyModulesTest {
         assertEquals("C001|10|4|7|Opción 2|SI|Coca Cola|Opción 1|MEDIO|150|MIERCOLES", row("ENCUESTA_MODULO2", 6));
 
         tap(host, "b_guardaencuesta_m3");
-        assertEquals("FAVOR DE CONTESTAR LA ENCUESTA", lastDialog(host));
+        assertEquals("FAVOR DE CONTESTAR LA ENCUESTA", Day.lastDialog(host));
         for (String v : new String[]{"rb2_m3_p1", "rb1_m3_p2", "cb1_p3_m3", "cb2_p4_m3", "rd1_p5_m3", "cb3_p6_m3", "cb1_p7_m3", "cb2_p8_m3", "cb3_p8_m3", "rb4_p9_m3"})
             tick(host, v);
         untick("cb3_p8_m3");
@@ -122,6 +113,6 @@ public class SurveyModulesTest {
         tap(host, "b_guardaencuesta_m3");
         assertEquals("C001|10|x|x|9 A 11|2 A 4|Opción 1|Opción 2|SI|Opción 3, OTRO|Opción 1|Opción 2|QUINCENAL", row("ENCUESTA_MODULO3", 11));
         assertEquals("Productos", host.pageId());
-        assertEquals("Encuesta guardada", lastDialog(host));
+        assertEquals("Encuesta guardada", Day.lastDialog(host));
     }
 }
