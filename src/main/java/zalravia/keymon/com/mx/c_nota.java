@@ -592,9 +592,9 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_cedis= 
 _j3.Close();
  }else {
 // A numeric cedis is a single line. Its quantity goes back to stock, and only the line with this
-// exact name, cedis and folio is deleted.
+// name (or the name with a trailing space, as the lookup matches), cedis and folio is deleted.
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_subs._traetablaprods(ba,_tipo_venta)))+" set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_c.GetString("PE_CANT")),(Object)(_c.GetString("PE_PROID"))}));
-_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_pronombre = ? and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_cedis),(Object)(_folio)}));
+_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_pronombre+" "),(Object)(_cedis),(Object)(_folio)}));
  };
 _c.Close();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
@@ -661,7 +661,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_cedis= 
 _j3.Close();
  }else {
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_subs._traetablaprods(ba,_tipo_venta)))+" set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_c.GetString("PE_CANT")),(Object)(_c.GetString("PE_PROID"))}));
-_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_pronombre = ? and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_cedis),(Object)(_folio)}));
+_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_pronombre+" "),(Object)(_cedis),(Object)(_folio)}));
  };
 _c.Close();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
@@ -758,7 +758,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_cedis= 
 _j3.Close();
  }else {
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_subs._traetablaprods(ba,_tipo_venta)))+" set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_c.GetString("PE_CANT")),(Object)(_c.GetString("PE_PROID"))}));
-_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_pronombre = ? and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_cedis),(Object)(_folio)}));
+_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_pronombre+" "),(Object)(_cedis),(Object)(_folio)}));
  };
 _c.Close();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
@@ -841,7 +841,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_cedis= 
 _j3.Close();
  }else {
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_subs._traetablaprods(ba,_tipo_venta)))+" set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_c.GetString("PE_CANT")),(Object)(_c.GetString("PE_PROID"))}));
-_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_pronombre = ? and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_cedis),(Object)(_folio)}));
+_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_pronombre+" "),(Object)(_cedis),(Object)(_folio)}));
  };
 _c.Close();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
@@ -924,7 +924,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_cedis= 
 _j3.Close();
  }else {
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_subs._traetablaprods(ba,_tipo_venta)))+" set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_c.GetString("PE_CANT")),(Object)(_c.GetString("PE_PROID"))}));
-_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_pronombre = ? and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_cedis),(Object)(_folio)}));
+_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_pronombre+" "),(Object)(_cedis),(Object)(_folio)}));
  };
 _c.Close();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
@@ -997,7 +997,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_cedis= 
 _j3.Close();
  }else {
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_subs._traetablaprods(ba,_tipo_venta)))+" set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_c.GetString("PE_CANT")),(Object)(_c.GetString("PE_PROID"))}));
-_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_pronombre = ? and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_cedis),(Object)(_folio)}));
+_b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_pronombre),(Object)(_pronombre+" "),(Object)(_cedis),(Object)(_folio)}));
  };
 _c.Close();
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("MM/dd/yyyy");
