@@ -4476,8 +4476,8 @@ return "";
         float _com = 0;
 
         SQL.CursorWrapper _lista_com = new SQL.CursorWrapper();
-        // Three values count as "no recalculation": empty, the text "null", and
-        // BA.ObjectToString(Common.Null). Any other PE_RECALCULO value marks a recalculated line.
+        // "No recalculation" is SQL NULL, empty, the text "null" or BA.ObjectToString(Common.Null).
+        // Any other PE_RECALCULO value marks a recalculated line.
         _lista_com = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select * FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa) and PE_RECALCULO <> ? AND PE_RECALCULO <> ? AND PE_RECALCULO <> ?", new String[]{"", "null", BA.ObjectToString(Common.Null)}));
 
         // When any line is recalculated, the total is pe_costo_tot of the plain lines plus
@@ -4490,7 +4490,7 @@ return "";
             _s = new SQL.CursorWrapper();
             // IFNULL makes the sum 0 when no rows match, so parseDouble below never receives a
             // null.
-            _s = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select iFNULL(sum(pe_costo_tot),0) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa) and (PE_RECALCULO = ? OR PE_RECALCULO = ? OR PE_RECALCULO = ?)", new String[]{"", "null", BA.ObjectToString(Common.Null)}));
+            _s = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select iFNULL(sum(pe_costo_tot),0) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa) and (PE_RECALCULO = ? OR PE_RECALCULO = ? OR PE_RECALCULO = ? OR PE_RECALCULO IS NULL)", new String[]{"", "null", BA.ObjectToString(Common.Null)}));
             _s.setPosition(0);
 
             //// SUMA LOS ARTICULOS CON RECALCULO

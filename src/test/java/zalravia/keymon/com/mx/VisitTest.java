@@ -63,8 +63,12 @@ public class VisitTest {
     public void savingTheVisitRecordsTheSaleAndTheLogAndTheTicketsOfTheDayListIt() throws Exception {
         host.start();
         Sale sale = toCardWithSale(host);
+        // 12 bottles of water take the range discount (114.00); the plain lines count too
+        sale.again("C001");
+        sale.quantity("AGUA", "12");
+        sale.accept();
         host.click("guardar");
-        assertEquals("C001|5|69|0", host.value("SELECT PC_CLIENTE||'|'||PC_NOART||'|'||PC_MONTO||'|'||PC_FACTURA FROM PEDIDO_CLIENTE"));
+        assertEquals("C001|17|183|0", host.value("SELECT PC_CLIENTE||'|'||PC_NOART||'|'||PC_MONTO||'|'||PC_FACTURA FROM PEDIDO_CLIENTE"));
         assertEquals("2", host.value("SELECT gestion FROM kmt_info3 WHERE CAT_CL_CODIGO = 'C001'"));
         // the stay: out time and its length in seconds from the in time
         assertNotEquals("0", host.value("SELECT HSS_OUT FROM HIST_STAY_STORE WHERE HSS_CODIGO = 'C001'"));
@@ -83,14 +87,14 @@ public class VisitTest {
         // J52: the sale with its quantity and total
         host.click("tickets_dia");
         ListView list = (ListView) host.view("listview1");
-        assertEquals("[C001 | ABARROTES LA ESQUINA   Cantidad #5 SubTotal $69.00]", items(list).toString());
-        // lines whose discount was cleared to '' (as the card does) are counted once; a no-sale shows its motive
+        assertEquals("[C001 | ABARROTES LA ESQUINA   Cantidad #17 SubTotal $183.00]", items(list).toString());
+        // lines whose discount was cleared to '' (as the card does) are counted once, the water at its plain price; a no-sale shows its motive
         Day.local(host, "UPDATE PEDIDO SET PE_RECALCULO = ''");
         Day.local(host, "INSERT INTO NOVENTA (NV_CLIENTE, NV_FECHA, NV_USER, NV_MOTIVO, NV_COMM) VALUES ('C003', ?, 'VENDEDOR1', '2', 'CERRADO')", Day.date(0));
         host.click("regresar");
         assertEquals("Principal", host.pageId());
         host.click("tickets_dia");
-        assertEquals("[C001 | ABARROTES LA ESQUINA   Cantidad #5 SubTotal $69.00]", items(list).toString());
+        assertEquals("[C001 | ABARROTES LA ESQUINA   Cantidad #17 SubTotal $189.00]", items(list).toString());
         host.click("b_noventa");
         assertEquals("[C003 | TIENDA DON PEPE  Motivo #2 Comentario $CERRADO]", items(list).toString());
         // a long tap on a client opens its card
