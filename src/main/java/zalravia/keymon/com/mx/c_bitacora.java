@@ -357,8 +357,8 @@ public class c_bitacora extends B4AClass.ImplB4AClass implements BA.SubDelegator
 			_root2.LoadLayout("inicioFinVenta",ba);
 			_p_transparenteiniciofin2.setWidth(_root2.getWidth());
 			_p_transparenteiniciofin2.setHeight(_root2.getHeight());
-			// At 700, or higher on a shorter root, so the button stays on screen.
-			_b_inicio_fin_venta2.setTop((int) (Common.Min(700, _root2.getHeight()-_b_inicio_fin_venta2.getHeight()-10)));
+			// The top position is a fixed 700 and does not depend on the root height.
+			_b_inicio_fin_venta2.setTop((int) (700));
 			_b_inicio_fin_venta2.setLeft((int) (5));
 			_b_inicio_fin_venta2.setWidth((int) (_root2.getWidth()-20));
 			_b_inicio_fin_venta2.setText(BA.ObjectToCharSequence("INICIAR VISITA"));

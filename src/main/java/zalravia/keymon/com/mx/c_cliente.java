@@ -9963,10 +9963,10 @@ return;
                         parent._l_titencuesta.setText(BA.ObjectToCharSequence(_enc.GetString("CAT_CE_DESCRIPCION")));
                         parent._l_txtencuesta.setText(BA.ObjectToCharSequence(_enc.GetString("CAT_EP_PREGUNTA")));
                         subs._centraetiqueta(ba,parent._l_txtencuesta,parent._root.getWidth());
-                        // Two 100dip-wide buttons placed symmetrically about the centre, 17dip
-                        // apart from it; sizes in dip, so they stay on any screen.
-                        parent._muestraboton(parent._b_encuesta_1,"SI",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (117))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
-                        parent._muestraboton(parent._b_encuesta_2,"NO",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (17))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
+                        // Two 300-wide buttons placed symmetrically. With a centre of 540, they
+                        // span 190–490 and 590–890, leaving a 100 gap centred on 540.
+                        parent._muestraboton(parent._b_encuesta_1,"SI",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-350),(int) (580),(int) (300),(int) (160));
+                        parent._muestraboton(parent._b_encuesta_2,"NO",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()+50),(int) (580),(int) (300),(int) (160));
                         parent._muestraencuesta();
                         anywheresoftware.b4a.keywords.Common.LogImpl("460555359","Esperamos respuesta",0);
                         if (true) break;
@@ -10068,8 +10068,8 @@ return;
                     case 136:
                         this.state = 137;
                         subs._centraetiqueta(ba,parent._l_txtencuesta,parent._root.getWidth());
-                        parent._muestraboton(parent._b_encuesta_1,"SI",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (117))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
-                        parent._muestraboton(parent._b_encuesta_2,"NO",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (17))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
+                        parent._muestraboton(parent._b_encuesta_1,"SI",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-350),(int) (580),(int) (300),(int) (160));
+                        parent._muestraboton(parent._b_encuesta_2,"NO",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()+50),(int) (580),(int) (300),(int) (160));
                         parent._muestraencuesta();
                         anywheresoftware.b4a.keywords.Common.LogImpl("460555377","Esperamos respuesta",0);
                         if (true) break;
@@ -10198,11 +10198,11 @@ return;
 
                     case 169:
                         this.state = 170;
-                        // Three 167dip-wide buttons centred. Their tops at 193, 247 and 300dip
-                        // step by about the 53dip height, so the buttons touch without overlap.
-                        parent._muestraboton(parent._b_encuesta_1,_enc.GetString("CAT_EP_RES1_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (83))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (193)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (167)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
-                        parent._muestraboton(parent._b_encuesta_2,_enc.GetString("CAT_EP_RES2_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (83))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (247)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (167)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
-                        parent._muestraboton(parent._b_encuesta_3,_enc.GetString("CAT_EP_RES3_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (83))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (167)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
+                        // Three 500-wide buttons centred at centre-250. Their tops at 580, 740 and
+                        // 900 step by the 160 height, so the buttons touch without overlap.
+                        parent._muestraboton(parent._b_encuesta_1,_enc.GetString("CAT_EP_RES1_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-250),(int) (580),(int) (500),(int) (160));
+                        parent._muestraboton(parent._b_encuesta_2,_enc.GetString("CAT_EP_RES2_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-250),(int) (740),(int) (500),(int) (160));
+                        parent._muestraboton(parent._b_encuesta_3,_enc.GetString("CAT_EP_RES3_PRED"),_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-250),(int) (900),(int) (500),(int) (160));
                         parent._muestraencuesta();
                         anywheresoftware.b4a.keywords.Common.LogImpl("460555408","Esperamos respuesta",0);
                         if (true) break;
@@ -10341,9 +10341,10 @@ return;
                         // "Continuar" starts disabled for each free-text question. This sub never
                         // enables it.
                         parent._b_encuesta_continuar.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-                        // The button sits 43dip below the top of the text field.
-                        _btop = BA.NumberToString(parent._et_encuesta.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (43)));
-                        parent._muestraboton(parent._b_encuesta_continuar,"Continuar",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (83))),(int)(Double.parseDouble(_btop)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (167)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (53)));
+                        // The button sits 130 below the top of the text field. For example, a top
+                        // of 400 places the button at 530.
+                        _btop = BA.NumberToString(parent._et_encuesta.getTop()+130);
+                        parent._muestraboton(parent._b_encuesta_continuar,"Continuar",_enc.GetString("CAT_EP_ID"),(int) (parent._centropantalla()-250),(int)(Double.parseDouble(_btop)),(int) (500),(int) (160));
                         parent._muestraencuesta();
                         anywheresoftware.b4a.keywords.Common.LogImpl("460555452","Esperamos respuesta",0);
                         if (true) break;

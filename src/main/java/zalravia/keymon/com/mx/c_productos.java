@@ -2171,8 +2171,8 @@ public String _pclv_addprods() throws Exception{
                         parent._lv_catalogos.setVisible(parent.__c.True);
                         parent._p_botonesventa.setVisible(parent.__c.False);
                         // The sales-button panel is placed 10 pixels above the bottom edge of the
-                        // product list, and never below the page's bottom edge.
-                        parent._p_botonesventa.setTop((int) (parent.__c.Min(parent._clv_prods_ll._asview().getTop()+parent._clv_prods_ll._asview().getHeight()-10,parent._root.getHeight()-parent._p_botonesventa.getHeight())));
+                        // product list.
+                        parent._p_botonesventa.setTop((int) (parent._clv_prods_ll._asview().getTop()+parent._clv_prods_ll._asview().getHeight()-10));
                         parent._lv_promos.setVisible(parent.__c.False);
                         if (true) break;
 
