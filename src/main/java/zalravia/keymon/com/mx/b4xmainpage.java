@@ -370,6 +370,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             if (_c.GetString("fCol").equals(BA.NumberToString(0))) {
                 _skmt.ExecNonQuery("ALTER TABLE ENCUESTA_MODULO3 ADD COLUMN P10 TEXT");
             }
+            _c.Close();
         } catch (Exception e) {
             ba.setLastException(e);
             try {
@@ -386,6 +387,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             if (_c.GetString("fCol").equals(BA.NumberToString(0))) {
                 _skmt.ExecNonQuery("ALTER TABLE ENCUESTA_MODULO3 ADD COLUMN P11 TEXT");
             }
+            _c.Close();
         } catch (Exception e) {
             ba.setLastException(e);
             try {
@@ -651,6 +653,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 _skmt.ExecQuery2("select count(*) as EXISTE1 from usuarioa where usuario = ?",
                 new String[]{_user.getText()}))).setPosition(0);
         _existe = _c.GetString("EXISTE1");
+        _c.Close();
         if (!subs._traealmacen(ba).equals("NA")) {
             _cmd.Initialize();
             _cmd.Name = "selectVersionAppGuna";
@@ -697,10 +700,12 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             _skmt.ExecNonQuery2("INSERT INTO IMPRESORA VALUES (?)",
                     Common.ArrayToList(new Object[]{Integer.valueOf(0)}));
         }
+        _c.Close();
         if ((_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 _skmt.ExecQuery("SELECT HABILITADO FROM GPS"))).getRowCount() == 0) {
             _skmt.ExecNonQuery2("INSERT INTO GPS VALUES (?)", Common.ArrayToList(new Object[]{Integer.valueOf(0)}));
         }
+        _c.Close();
         if (_user.getText().trim().equals("KMTS1")) {
             _p_importarbdwa.setVisible(true);
         } else {
@@ -724,6 +729,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             String message = "Error: " + BA.ObjectToString(job._tag) + " : "
                     + subs._parsehttperror(ba, job._errormessage);
             Common.LogImpl("438141956", message, -65536);
+            job._release();
             status = "";
             phoneIdBase = "";
             almacenId = "";
@@ -1083,6 +1089,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             DateTime.setDateFormat("yyyyMMdd");
             if (DateTime.Date(DateTime.getNow()).equals(_c.GetString("CAT_VA_VALOR"))) {
                 Common.LogImpl("439649288", "La versi\u00f3n ya se revis\u00f3 el d\u00eda de hoy.", -65536);
+                return true;
             }
         }
         return false;
