@@ -83,6 +83,7 @@ public class c_bitacora extends B4AClass.ImplB4AClass implements BA.SubDelegator
 				b4xpages._mainpage(ba)._skmt.ExecNonQuery("ALTER TABLE "+_tabla+" ADD COLUMN " + _columna + " "+_tipo);
 				Common.LogImpl("469533702", "Columna \""+_columna+" "+_tipo+"\", agregada a \""+_tabla+"\".", 0);
 			}
+			_resultado.Close();
 		} catch (Exception e) {
 			ba.setLastException(e);
 			try {
@@ -284,6 +285,7 @@ public class c_bitacora extends B4AClass.ImplB4AClass implements BA.SubDelegator
 					_cmd.Parameters = new Object[]{(Object)(_finb2),(Object)(_motivonoventa),(Object)(_motivonovisita),(Object)(_rutab),(Object)(_almacenb),(Object)(_usuariob),(Object)(_clienteb2),(Object)("Inicia Venta"),(Object)(_resultado.GetString("fechab"))};
 				};
 			};
+			_resultado.Close();
 		};
 		// Every event except Inicia Venta re-reads the newest row for this user, warehouse, route
 		// and client and sends that row, not the arguments. After _borradatosbitacora, a Termina
@@ -300,6 +302,7 @@ public class c_bitacora extends B4AClass.ImplB4AClass implements BA.SubDelegator
 				_cmd.Parameters = new Object[]{(Object)(_resultado.GetString("almacenb")),(Object)(_resultado.GetString("usuariob")),(Object)(_resultado.GetString("rutab")),(Object)(_resultado.GetString("eventob")),(Object)(_resultado.GetString("clienteb")),(Object)(_clientenom),(Object)(_resultado.GetString("iniciob")),(Object)(_resultado.GetString("finb")),(Object)(_resultado.GetString("latitudb")),(Object)(_resultado.GetString("longitudb")),(Object)(_resultado.GetString("precision")),(Object)(_resultado.GetString("motivonoventa")),(Object)(_resultado.GetString("motivonovisita")),(Object)(_resultado.GetString("fechab")),(Object)(_resultado.GetString("BAN_GEOB"))};
 				_reqmanager._executecommand(_cmd,"mandaBitacora");
 			};
+			_resultado.Close();
 		};
 		return "";
 	}
@@ -313,6 +316,7 @@ public class c_bitacora extends B4AClass.ImplB4AClass implements BA.SubDelegator
 		while (_rscliente.NextRow()) {
 			_nom = _rscliente.GetString("CAT_CL_NOMBRE");
 		}
+		_rscliente.Close();
 		return _nom;
 	}
 	public String  _traerutassup() throws Exception{
