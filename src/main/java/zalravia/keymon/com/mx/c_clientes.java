@@ -133,6 +133,7 @@ public class c_clientes extends B4AClass.ImplB4AClass implements BA.SubDelegator
 									_listview1.AddTwoLines(BA.ObjectToCharSequence(_c.GetString("CAT_CL_CODIGO")),BA.ObjectToCharSequence(_c.GetString("CAT_CL_NOMBRE")));
 							 }
 						 }
+			_c.Close();
 			//VAMOS A BORRAR TODAS LAS VISITAS A CLIENTES SIN PREGUNTAS TOTALMENTE RESPONDIDAS
 			if (zalravia.keymon.com.mx.b4xpages._mainpage(ba)._cliente._cuest.IsInitialized()) {
 			  // A client's answers are kept only if at least one of that client's rows answers
@@ -322,6 +323,7 @@ return;
 								}
 						}
 
+             _c2.Close();
              _entro="3";
          }
         else  if (_entro.equals("3")) {
@@ -339,6 +341,7 @@ return;
 								}
 						}
 
+             _c2.Close();
              _entro="4";
          }
         else  if (_entro.equals("4")) {//vamos a cliente
@@ -363,6 +366,7 @@ return;
                zalravia.keymon.com.mx.b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO HIST_STAY_STORE(HSS_CODIGO,  HSS_IN , HSS_OUT , HSS_TOT) VALUES (?,0,0,0)",Common.ArrayToList(new Object[]{_value}));
                zalravia.keymon.com.mx.b4xpages._mainpage(ba)._skmt.ExecNonQuery2("UPDATE HIST_STAY_STORE set HSS_IN = ?  where HSS_IN = 0 AND HSS_CODIGO In (select cuenta from cuentaa)",Common.ArrayToList(new Object[]{_stime}));
            }
+           _s.Close();
             //AÑADIMOS ESPERA EN SALIDA
             zalravia.keymon.com.mx.b4xpages._mainpage(ba)._skmt.ExecNonQuery2("UPDATE HIST_STAY_OUT set HSO_INI = ?  where HSO_INI = 0 ",Common.ArrayToList(new Object[]{_stime}));
 
@@ -409,6 +413,7 @@ public String _sc_result(String tag, String contents) throws Exception{
     // The scanned text is echoed so the user sees which code failed.
     Common.Msgbox(BA.ObjectToCharSequence("CODIGO "+_codigo+" NO ENCONTRADO"),BA.ObjectToCharSequence("AVISO"),ba );
     }
+    _c2.Close();
 	 
 	 return "";
 }
