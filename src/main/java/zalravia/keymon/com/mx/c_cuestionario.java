@@ -110,6 +110,7 @@ public class c_cuestionario extends B4AClass.ImplB4AClass implements BA.SubDeleg
                 _db.ExecNonQuery("ALTER TABLE "+__c.SmartStringFormatter("",(Object)(_atabla))+" ADD COLUMN "+__c.SmartStringFormatter("",(Object)(_acolumna))+" "+__c.SmartStringFormatter("",(Object)(_atipo)));
                 __c.LogImpl("472613894","Columna \""+__c.SmartStringFormatter("",(Object)(_acolumna))+" "+__c.SmartStringFormatter("",(Object)(_atipo))+"\", agregada a \""+__c.SmartStringFormatter("",(Object)(_atabla))+"\".",0);
             };
+            _fcol.Close();
         } 
         catch (Exception e14) {
 			ba.setLastException(e14);
@@ -551,7 +552,9 @@ public class c_cuestionario extends B4AClass.ImplB4AClass implements BA.SubDeleg
         _c = new SQL.CursorWrapper();
         _c.setObject((android.database.Cursor)(_db.ExecQuery2("select count(*) as q from CUESTIONARIO where Q_IDCLIENTE = ?",new String[] {__c.SmartStringFormatter("",(Object)(_idcliente))})));
         _c.setPosition((int) (0));
-        return _c.GetInt("q")>0;
+        boolean _tiene = _c.GetInt("q")>0;
+        _c.Close();
+        return _tiene;
     }
     /**
      * Handler for every answer field of an open question. Each change re-reads all EditTexts under
