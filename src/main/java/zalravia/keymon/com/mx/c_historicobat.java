@@ -98,8 +98,8 @@ _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrap
 _c.setPosition((int) (0));
 _existe = _c.GetString("EXISTE");
 _c.Close();
-// HVD_FECHA is compared as text, so the order follows the stored string.
-_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select HVD_CLIENTE,"+"HVD_PRONOMBRE,"+"HVD_CANT,"+"HVD_COSTO_TOT, "+"HVD_FECHA from HIST_VENTAS WHERE HVD_CLIENTE IN (Select CUENTA from cuentaa) order by HVD_FECHA asc"));
+// HVD_FECHA is dd/mm/yyyy text, so the order is built from its year, month and day parts.
+_c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select HVD_CLIENTE,"+"HVD_PRONOMBRE,"+"HVD_CANT,"+"HVD_COSTO_TOT, "+"HVD_FECHA from HIST_VENTAS WHERE HVD_CLIENTE IN (Select CUENTA from cuentaa) order by SUBSTR(HVD_FECHA, 7, 4) asc, SUBSTR(HVD_FECHA, 4, 2) asc, SUBSTR(HVD_FECHA, 1, 2) asc"));
 _listview1.Clear();
 if (_c.getRowCount()>0) { 
 {
@@ -118,6 +118,7 @@ _listview1.AddTwoLines(BA.ObjectToCharSequence(_c.GetString("HVD_PRONOMBRE")),BA
  }
 };
  };
+_c.Close();
 // The totals are queried only when rows exist. SUM over no rows gives NULL, so the labels instead
 // stay empty as set above.
 if ((_existe).equals(BA.NumberToString(0)) == false) { 
@@ -125,6 +126,7 @@ _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrap
 _c.setPosition((int) (0));
 _l_cant.setText(BA.ObjectToCharSequence(_c.GetString("PC_NOART")));
 _l_total.setText(BA.ObjectToCharSequence(_c.GetString("PC_MONTO")));
+_c.Close();
  };
 // The plain list is hidden, and the product cards below take its place on screen.
 _listview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -186,8 +188,8 @@ _promediohist = (Double.parseDouble(_s1)+Double.parseDouble(_s2)+Double.parseDou
 _customlistview1._add((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem(_nombreproducto,(int)(Double.parseDouble(_s1)),(int)(Double.parseDouble(_s2)),(int)(Double.parseDouble(_s3)),(int)(Double.parseDouble(_s4)),_promediohist,_s11,_s22,_s33,_s44).getObject()),(int) (1));
  }
 };
-_cc.Close();
  };
+_cc.Close();
 return "";
 }
 /**
