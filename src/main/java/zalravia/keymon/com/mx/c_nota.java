@@ -167,6 +167,7 @@ _c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select count(*) as EXISTE from pedido_cliente WHERE pc_cliente IN (Select CUENTA from cuentaa)"));
 _c.setPosition((int) (0));
 _existe = _c.GetString("EXISTE");
+_c.Close();
 _l_cant.setText(BA.ObjectToCharSequence(0));
 // The count is compared as text. "0" means no summary row, which leaves the quantity at 0 and
 // skips the totals in this block.
@@ -179,6 +180,7 @@ _c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select SUM(IFNULL(PE_DESC,0)) AS DESCUENTO FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 _c.setPosition((int) (0));
 _desc = _c.GetString("DESCUENTO");
+_c.Close();
 _b_desc.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The row count of this query only decides which total query runs next.
 _c2 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("select * FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa) and PE_RECALCULO <> ? OR PE_RECALCULO <> ? OR PE_RECALCULO IS NOT NULL",new String[]{"", "null"}));
@@ -191,12 +193,14 @@ _j4.setPosition((int) (0));
 // With 0 minimum integer digits, a total below 1 loses its leading zero: 0.5 shows as ".50".
 _l_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(Double.parseDouble(_j2.GetString("TOTAL_CLIE")))+(double)(Double.parseDouble(_j4.GetString("TOTAL_CLIE"))),(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)));
 _j2.Close();
+_j4.Close();
  }else if(_c2.getRowCount()==0) { 
 _j3 = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select iFNULL(sum(pe_costo_tot),0) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 _j3.setPosition((int) (0));
 _l_total.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(((double)(Double.parseDouble(_j3.GetString("TOTAL_CLIE")))),(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.True)));
 _j3.Close();
  };
+_c2.Close();
 // l_total is overwritten here by subs._calculatotalconpromoxrango, and again after this block in
 // every case. That value is what the label finally shows.
 _l_total.setText(BA.ObjectToCharSequence(_subs._calculatotalconpromoxrango(ba,_subs._traecliente(ba))));
@@ -368,6 +372,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO  INVENT_X_ENVIAR (ALMAC
  }
 };
  };
+_c.Close();
 // Summary row first, then the order lines, then gestion goes back to 0, for every account in
 // cuentaa.
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where pc_cliente in (Select CUENTA from cuentaa)");
@@ -396,6 +401,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO  INVENT_X_ENVIAR (ALMAC
  }
 };
  };
+_c.Close();
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where pc_cliente in (Select CUENTA from cuentaa)");
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido where pe_cliente in (Select CUENTA from cuentaa)");
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 0  where CAT_CL_CODIGO In (select cuenta from cuentaa)");
@@ -524,6 +530,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("475104282",_folio,0);
 _rec = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery2("select PE_PROID,PE_CANT, PE_FOLIO, PE_CEDIS, PE_PRONOMBRE, PE_CEDIS/1 AS is_numeric FROM PEDIDO where (pe_pronombre = ? or pe_pronombre = ?) AND PE_CEDIS = ? and is_numeric > 0 and pe_cliente in (Select CUENTA from cuentaa) and PE_RECALCULO > 0",new String[]{_pronombre, _pronombre+" ", _cedis}));
 anywheresoftware.b4a.keywords.Common.LogImpl("475104284","Recalculados: "+BA.NumberToString(_rec.getRowCount()),0);
 if (_rec.getRowCount()>0) { 
+_rec.Close();
 _result = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Si se borra este producto, se va a borrar el pedido COMPLETO, \u00bfdesea continuar?"),BA.ObjectToCharSequence("Borrar pedido completo"),"Si","","No",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"alert2.png").getObject(),ba));
 // Only "Si" (POSITIVE) goes on to the delete; "No" or a dismissed dialog stops here.
 if ((_result).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) == false) { 
@@ -534,12 +541,14 @@ if (true) return "";
 _borra_click();
 if (true) return "";
  };
+_rec.Close();
 // The printer setting picks the branch: HABILITADA "1", HABILITADA "0", or no IMPRESORA row. The
 // values are compared as text, and any other value ends the method without deleting anything.
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("SELECT HABILITADA FROM IMPRESORA"));
 if (_c.getRowCount()>0) { 
 _c.setPosition((int) (0));
 if ((_c.GetString("HABILITADA")).equals(BA.NumberToString(1))) { 
+_c.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_subs._revisaimpreso(ba))) { 
 _result = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Seguro que desea borrar este articulo?"),BA.ObjectToCharSequence("Borrar Articulo"),"Si","","No",anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"alert2.png").getObject(),ba));
 if ((_result).equals(BA.NumberToString(anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE))) { 
@@ -603,9 +612,11 @@ _stime = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("Select CUENTA from cuentaa"));
 _c.setPosition((int) (0));
 _clie_id = _c.GetString("CUENTA");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select USUARIO from usuarioa"));
 _c.setPosition((int) (0));
 _usuario = _c.GetString("USUARIO");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(pe_costo_tot) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE, count(*) as CUANTOS FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 _c.setPosition((int) (0));
 // The summary row is rebuilt from what is left. With lines remaining it is replaced and gestion is
@@ -621,6 +632,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 2  wh
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where PC_CLIENTE In (select cuenta from cuentaa)");
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 0  where CAT_CL_CODIGO In (select cuenta from cuentaa)");
  };
+_c.Close();
 _b4xpage_appear();
  };
  }else if((_subs._traealmacen(ba)).equals(BA.NumberToString(94))) { 
@@ -670,9 +682,11 @@ _stime = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("Select CUENTA from cuentaa"));
 _c.setPosition((int) (0));
 _clie_id = _c.GetString("CUENTA");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select USUARIO from usuarioa"));
 _c.setPosition((int) (0));
 _usuario = _c.GetString("USUARIO");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(pe_costo_tot) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE, count(*) as CUANTOS FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 _c.setPosition((int) (0));
 if ((double)(Double.parseDouble(_c.GetString("CUANTOS")))>0) { 
@@ -683,6 +697,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 2  wh
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where PC_CLIENTE In (select cuenta from cuentaa)");
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 0  where CAT_CL_CODIGO In (select cuenta from cuentaa)");
  };
+_c.Close();
 // Only on the "94" path are kmt_info3.CONFIRMADO and CODIGOS_CREDITO.BANDERA reset for the client,
 // through the starter connection.
 _starter._skmt.ExecNonQuery("Update kmt_info3 set CONFIRMADO = 0  WHERE CAT_CL_CODIGO IN (SELECT CUENTA FROM CUENTAA)");
@@ -698,6 +713,7 @@ _b4xpages._showpage(ba,"cliente");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("La venta ya esta impresa, no se puede modificar!!"),anywheresoftware.b4a.keywords.Common.True);
  };
  }else if((_c.GetString("HABILITADA")).equals(BA.NumberToString(0))) { 
+_c.Close();
 // HABILITADA "0" follows the same flow as above, but here the folio is not part of the lookup of
 // the line.
 if (anywheresoftware.b4a.keywords.Common.Not(_subs._revisaimpreso(ba))) { 
@@ -767,9 +783,11 @@ _stime = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("Select CUENTA from cuentaa"));
 _c.setPosition((int) (0));
 _clie_id = _c.GetString("CUENTA");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select USUARIO from usuarioa"));
 _c.setPosition((int) (0));
 _usuario = _c.GetString("USUARIO");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(pe_costo_tot) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE, count(*) as CUANTOS FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 _c.setPosition((int) (0));
 if ((double)(Double.parseDouble(_c.GetString("CUANTOS")))>0) { 
@@ -780,6 +798,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 2  wh
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where PC_CLIENTE In (select cuenta from cuentaa)");
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 0  where CAT_CL_CODIGO In (select cuenta from cuentaa)");
  };
+_c.Close();
 _b4xpage_appear();
 if (true) return "";
  };
@@ -850,9 +869,11 @@ _stime = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("Select CUENTA from cuentaa"));
 _c.setPosition((int) (0));
 _clie_id = _c.GetString("CUENTA");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select USUARIO from usuarioa"));
 _c.setPosition((int) (0));
 _usuario = _c.GetString("USUARIO");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(pe_costo_tot) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE, count(*) as CUANTOS FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 _c.setPosition((int) (0));
 if ((double)(Double.parseDouble(_c.GetString("CUANTOS")))>0) { 
@@ -863,6 +884,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 2  wh
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where PC_CLIENTE In (select cuenta from cuentaa)");
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 0  where CAT_CL_CODIGO In (select cuenta from cuentaa)");
  };
+_c.Close();
 _starter._skmt.ExecNonQuery("Update kmt_info3 set CONFIRMADO = 0  WHERE CAT_CL_CODIGO IN (SELECT CUENTA FROM CUENTAA)");
 _starter._skmt.ExecNonQuery("Update CODIGOS_CREDITO set BANDERA = 0  WHERE CLIENTE IN (SELECT CUENTA FROM CUENTAA)");
 _b4xpage_appear();
@@ -875,7 +897,9 @@ _b4xpages._showpage(ba,"cliente");
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("La venta ya esta impresa, no se puede modificar!!"),anywheresoftware.b4a.keywords.Common.True);
  };
  };
+_c.Close();
  }else if(_c.getRowCount()==0) { 
+_c.Close();
 // With no IMPRESORA row the same checks run again. In this branch promo group lines are returned
 // to stock and deleted one product at a time, with no "DUR" exception and no wider delete.
 if (anywheresoftware.b4a.keywords.Common.Not(_subs._revisaimpreso(ba))) { 
@@ -933,9 +957,11 @@ _stime = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("Select CUENTA from cuentaa"));
 _c.setPosition((int) (0));
 _clie_id = _c.GetString("CUENTA");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select USUARIO from usuarioa"));
 _c.setPosition((int) (0));
 _usuario = _c.GetString("USUARIO");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(pe_costo_tot) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE, count(*) as CUANTOS FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 _c.setPosition((int) (0));
 if ((double)(Double.parseDouble(_c.GetString("CUANTOS")))>0) { 
@@ -946,6 +972,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 2  wh
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where PC_CLIENTE In (select cuenta from cuentaa)");
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 0  where CAT_CL_CODIGO In (select cuenta from cuentaa)");
  };
+_c.Close();
 _b4xpage_appear();
 if (true) return "";
  };
@@ -1006,9 +1033,11 @@ _stime = anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("Select CUENTA from cuentaa"));
 _c.setPosition((int) (0));
 _clie_id = _c.GetString("CUENTA");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select USUARIO from usuarioa"));
 _c.setPosition((int) (0));
 _usuario = _c.GetString("USUARIO");
+_c.Close();
 _c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(pe_costo_tot) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE, count(*) as CUANTOS FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 _c.setPosition((int) (0));
 if ((double)(Double.parseDouble(_c.GetString("CUANTOS")))>0) { 
@@ -1019,6 +1048,7 @@ _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 2  wh
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where PC_CLIENTE In (select cuenta from cuentaa)");
 _b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 0  where CAT_CL_CODIGO In (select cuenta from cuentaa)");
  };
+_c.Close();
 _starter._skmt.ExecNonQuery("Update kmt_info3 set CONFIRMADO = 0  WHERE CAT_CL_CODIGO IN (SELECT CUENTA FROM CUENTAA)");
 _starter._skmt.ExecNonQuery("Update CODIGOS_CREDITO set BANDERA = 0  WHERE CLIENTE IN (SELECT CUENTA FROM CUENTAA)");
 _b4xpage_appear();
