@@ -271,7 +271,7 @@ _subs._centraetiqueta(ba,_l_sinubicacion,_root.getWidth());
 _subs._centraetiqueta(ba,_b_ubicacion,_root.getWidth());
 _subs._centrapanel(ba,_p_botones,_root.getWidth());
 _e_nombre.setLeft((int) (__c.Round(_root.getWidth()/(double)2)-(_e_nombre.getWidth()/(double)2)));
-_et_cp.setLeft((int) (__c.Round(_root.getWidth()/(double)2)-(_e_nombre.getWidth()/(double)2)));
+_et_cp.setLeft((int) (__c.Round(_root.getWidth()/(double)2)-(_et_cp.getWidth()/(double)2)));
 _et_colonia.setLeft((int) (__c.Round(_root.getWidth()/(double)2)-(_et_colonia.getWidth()/(double)2)));
 _et_direccion.setLeft((int) (__c.Round(_root.getWidth()/(double)2)-(_et_direccion.getWidth()/(double)2)));
 // The save button appears only once the main page has a latitude other than the literal "0.0".
@@ -392,7 +392,7 @@ public String  _et_cp_textchanged(String _old,String _new) throws Exception{
 // maximo 5 caracteres, sin saltos de linea ni comillas
 if (_new.length()>5) { 
 _et_cp.setText(BA.ObjectToCharSequence(_old));
- }else if(_new.length()>1 && _new.length()<=5) { 
+ }else if(_new.length()>0 && _new.length()<=5) { 
 if (_new.contains(__c.CRLF) || _new.contains(BA.ObjectToString(__c.Chr((int) (13)))) || _new.contains(BA.ObjectToString(__c.Chr((int) (34))))) { 
 _et_cp.setText(BA.ObjectToCharSequence(_old));
  };
@@ -403,7 +403,7 @@ public String  _et_telefono_textchanged(String _old,String _new) throws Exceptio
 // maximo 10 caracteres, sin saltos de linea ni comillas
 if (_new.length()>10) { 
 _et_telefono.setText(BA.ObjectToCharSequence(_old));
- }else if(_new.length()>1 && _new.length()<=10) { 
+ }else if(_new.length()>0 && _new.length()<=10) { 
 if (_new.contains(__c.CRLF) || _new.contains(BA.ObjectToString(__c.Chr((int) (13)))) || _new.contains(BA.ObjectToString(__c.Chr((int) (34))))) { 
 _et_telefono.setText(BA.ObjectToCharSequence(_old));
  };
