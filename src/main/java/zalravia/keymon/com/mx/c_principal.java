@@ -478,10 +478,10 @@ public class c_principal extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 _l_total_guna.setText(BA.ObjectToCharSequence(_c.GetString("HCM_TOTAL_GUNA")));
                 _l_total_mm.setText(BA.ObjectToCharSequence(_c.GetString("HCM_TOTAL_V")));
                 _l_total_vive.setText(BA.ObjectToCharSequence(_c.GetString("HCM_TOTAL_VIVE")));
-                _c.Close();
                 // The commission total is set to 0 in both branches; no value is computed for it.
                 _l_total_comis.setText(BA.ObjectToCharSequence(0));
             }
+            _c.Close();
         } else {
             _l_total_ba.setText(BA.ObjectToCharSequence(0));
             _l_total_guna.setText(BA.ObjectToCharSequence(0));
@@ -963,10 +963,12 @@ return "";
 		SQL.CursorWrapper cur_visitas = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._skmt.ExecQuery("SELECT COUNT(*) AS CUENTA FROM KMT_INFO3 where cat_cl_codigo <> 0"));
 		cur_visitas.setPosition(0);
 		_l_visitas.setText(BA.ObjectToCharSequence(cur_visitas.GetInt("CUENTA")));
+		cur_visitas.Close();
 
 		SQL.CursorWrapper cur_faltantes = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._skmt.ExecQuery("SELECT COUNT(*) AS CUENTA FROM KMT_INFO3 WHERE gestion = 0 and cat_cl_codigo <> 0"));
 		cur_faltantes.setPosition(0);
 		_l_faltan.setText(BA.ObjectToCharSequence(cur_faltantes.GetInt("CUENTA")));
+		cur_faltantes.Close();
 	}
 	// The branch depends on the pedido_cliente count, but the amounts below are read from PEDIDO.
 	if (_cuantos.equals(BA.NumberToString(0))) {
@@ -1070,6 +1072,7 @@ return "";
 	} else {
 		b4xpages._mainpage(ba)._montoactual = BA.NumberToString(0);
 	}
+	cursorTotal.Close();
 	// These values are copied from label text, so every label must already be filled by the
 	// branches above.
 	b4xpages._mainpage(ba)._clientestotal = _l_cuantost.getText();
@@ -1100,6 +1103,7 @@ return "";
 			_l_rutasuplencia.setText(BA.ObjectToCharSequence(cursor_suplencia.GetString("RS_RUTA")));
 		}
 	}
+	cursor_suplencia.Close();
 	return "";
 	}
 
@@ -1643,6 +1647,7 @@ return "";
                 starter._skmt.ExecQuery("SELECT PC_CLIENTE FROM PEDIDO_CLIENTE"))).getRowCount() > 0) {
             starter._skmt.ExecNonQuery("Update kmt_info3 set gestion = 2  WHERE CAT_CL_CODIGO IN (SELECT PC_CLIENTE FROM PEDIDO_CLIENTE)");
         }
+        _c.Close();
         _c = new SQL.CursorWrapper();
         if ((_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 starter._skmt.ExecQuery("SELECT NV_CLIENTE FROM NOVENTA"))).getRowCount() > 0) {
@@ -1650,6 +1655,7 @@ return "";
             // ends with gestion 3. Swapping the two blocks would leave such clients at 2 instead.
             starter._skmt.ExecNonQuery("Update kmt_info3 set gestion = 3  WHERE CAT_CL_CODIGO IN (SELECT NV_CLIENTE FROM NOVENTA)");
         }
+        _c.Close();
         // This runs every time, with no row-count guard, and only ever sets the PRIORITARIO value.
         // Nothing in this method clears it for products that are no longer in
         // CAT_PROMOS_DESCUENTOS. The value is passed as a bound parameter rather than spliced into
@@ -1679,6 +1685,7 @@ return "";
                         Common.ArrayToList(new Object[]{atiendeCursor.GetString("ATIENDE"), atiendeCursor.GetString("CLIENTE")}));
             }
         }
+        atiendeCursor.Close();
         new SQL.CursorWrapper();
         SQL.CursorWrapper telefonoCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 starter._skmt.ExecQuery("SELECT * FROM TELEFONO"));
@@ -1695,6 +1702,7 @@ return "";
                         Common.ArrayToList(new Object[]{telefonoCursor.GetString("TELEFONO"), telefonoCursor.GetString("CLIENTE")}));
             }
         }
+        telefonoCursor.Close();
         // The method always returns an empty string, so callers get no count of updated rows.
         return "";
     }
@@ -2241,6 +2249,7 @@ return "";
                                         Common.ArrayToList(new Object[]{(Object) (_cliente), (Object) (_cat_bfoto)}));
                             }
                         }
+                        _cursorfotos.Close();
                     }
                 }
             }
@@ -2338,6 +2347,7 @@ return "";
                                     "traeFotoGuna_" + Common.SmartStringFormatter("", (Object) (_codigo)));
                             Common.LogImpl("440304775", "==>>  traeFotoGuna_" + Common.SmartStringFormatter("", (Object) (_codigo)), 0);
                         }
+                        _f.Close();
                     }
                 }
             }
@@ -3874,6 +3884,7 @@ _cursor4 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorW
 _cursor4.setPosition((int) (0));
 // quantity converted to units with the product's conversion factor
 _pt = (int) (_pt+((double)(Double.parseDouble(_cursor3.GetString("PE_CANT")))*(double)(Double.parseDouble(_cursor4.GetString("CAT_GP_CONVERSION3")))));
+_cursor4.Close();
  }
 };
 // Whole units are divided by 200 and truncated. For example, 399 gives 1 and 400 gives 2.
@@ -4210,8 +4221,8 @@ return "";
 				};
 			};
 			_c.Close();
-			// Both this query and the phone query at 290 select the same client set, the clients
-			// listed in ATIENDE. The route is looked up separately for each client through
+			// This query selects the clients listed in ATIENDE; the phone query at 290 selects
+			// those listed in TELEFONO. The route is looked up separately for each client through
 			// _traeruta2.
 			_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("Select CAT_CL_ATIENDE1, CAT_CL_CODIGO from kmt_info3 where CAT_CL_CODIGO IN (SELECT CLIENTE FROM ATIENDE)"));
 			if ((_c.getRowCount()>0)) { 
@@ -4245,7 +4256,7 @@ return "";
 				};
 			};
 			_c.Close();
-			_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("Select CAT_CL_TELEFONO, CAT_CL_CODIGO from kmt_info3 where CAT_CL_CODIGO IN (SELECT CLIENTE FROM ATIENDE)"));
+			_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("Select CAT_CL_TELEFONO, CAT_CL_CODIGO from kmt_info3 where CAT_CL_CODIGO IN (SELECT CLIENTE FROM TELEFONO)"));
 			if ((_c.getRowCount()>0)) { 
 				{
 					final int step = 1;

@@ -50,7 +50,9 @@ public class UploadTest {
         assertEquals("170.00|1|2|5|250|1|101", Day.server(host, "SELECT GA_MONTO || '|' || GA_CLIENTES_VENTA || '|' || GA_CLIENTES_TOTAL"
                 + " || '|' || GA_CLIENTES_VISITADOS || '|' || GA_CANTIDAD_PEDIDO || '|' || GA_MROTO || '|' || GA_RUTA FROM GUNA_ACTUAL_GPS2 WHERE GA_ALMACEN = '10'"));
 
-        // J19: the upload sends each line once (a range price as its unit price); T1 then checks the server's counts
+        // J19: the upload sends each line once (a range price as its unit price) and C002's new phone; T1 then
+        // checks the server's counts
+        Day.local(host, "INSERT INTO TELEFONO (TELEFONO, CLIENTE) VALUES ('5559876543', 'C002')");
         Day.connect(host);
         host.click("subir");
         host.advance(Duration.ofSeconds(31));
@@ -59,6 +61,7 @@ public class UploadTest {
                 "SELECT group_concat(l) FROM (SELECT PE_PROID || ':' || PE_COSTOU || ':' || PE_COSTO_TOT l FROM PEDIDO WHERE PE_RUTA = '101' ORDER BY 1)"));
         assertEquals("C001", Day.server(host, "SELECT group_concat(PC_CLIENTE) FROM PEDIDO_CLIENTE"));
         assertEquals("C002", Day.server(host, "SELECT group_concat(NV_CLIENTE) FROM NOVENTA"));
+        assertEquals("5559876543", Day.server(host, "SELECT CAT_CL_TELEFONO FROM CAT_CLIENTE WHERE CAT_CL_CODIGO = 'C002'"));
         assertEquals("2", Day.server(host, "SELECT count(*) FROM CLIENTES_NUEVOS WHERE CN_ID = 'N1'"));
         assertEquals("1", Day.server(host, "SELECT count(*) FROM DROP_RUTA WHERE DR_EVENTO = 'ENVIO'"));
         host.click("b_ok_pas");
