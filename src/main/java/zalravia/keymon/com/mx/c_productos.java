@@ -505,6 +505,7 @@ return "";
         } else {
             durAmount = 0.0;
         }
+        durCursor.Close();
         // Amount of the remaining order lines
         SQL.CursorWrapper otherCursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                 b4xpages._mainpage(ba)._skmt
@@ -516,6 +517,7 @@ return "";
         } else {
             otherAmount = 0.0;
         }
+        otherCursor.Close();
         Common.LogImpl("466322563", BA.NumberToString(durAmount) + "       " + BA.NumberToString(otherAmount), 0);
         // DUR lines are deleted when there is no other sale, or when their negative total
         // outweighs it. Example: durAmount -150 and otherAmount 100 gives 100 < 150, so they are
@@ -940,6 +942,8 @@ return "";
         _p_botonesventa.setVisible(anywheresoftware.b4a.keywords.Common.True);
         _p_botonesventa.BringToFront();
         _c.setPosition((int) (0));
+        _totalcompra = (float) (double) _c.GetDouble("total");
+        _totalprods = _c.GetInt("cant");
         _c.Close();
         return "";
     }
@@ -1058,7 +1062,9 @@ _cuentaprods();
  };
 _sb = new anywheresoftware.b4a.objects.CSBuilder();
 _sb.Initialize();
-((SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._skmt.ExecQuery2("select CAT_GP_ALMACEN from "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(starter._tabla))+" where CAT_GP_ID = ?", new String[] {anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_id))}))).setPosition((int) (0));
+anywheresoftware.b4a.sql.SQL.CursorWrapper _alm = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), starter._skmt.ExecQuery2("select CAT_GP_ALMACEN from "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(starter._tabla))+" where CAT_GP_ID = ?", new String[] {anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_id))}));
+_alm.setPosition((int) (0));
+_alm.Close();
 subs._traeinventario(ba,_id);
 anywheresoftware.b4a.keywords.Common.LogImpl("466519112",subs._traeinventario(ba,_id),0);
 // The label's first line is the product name; l_prodx_click relies on this. The price shows two
@@ -1101,6 +1107,7 @@ _dsumdevdur = (double)(Double.parseDouble(_devolucionesdur.GetString("PC_MONTO")
  }else {
 _dsumdevdur = (double)(0);
  };
+_devolucionesdur.Close();
 _vtas = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select IFNULL(sum(PE_CANT),0) as PC_NOART, IFNULL(sum (PE_COSTO_TOT),0) as PC_MONTO from PEDIDO where PE_CLIENTE in (Select CUENTA from cuentaa) AND PE_PROID NOT IN (SELECT CAT_PA_ID FROM PROMOS_COMP ) and PE_CEDIS <> 'DUR' "));
 if (_vtas.getRowCount()>0) { 
 _vtas.setPosition((int) (0));
@@ -1108,13 +1115,14 @@ _vventa = (double)(Double.parseDouble(_vtas.GetString("PC_MONTO")));
  }else {
 _vventa = (double)(0);
  };
+_vtas.Close();
 // Returns (PE_CEDIS = 'DUR') are dropped when there is no sale or they exceed the sale amount
 if (_vventa==0) { 
 // Deletes every 'DUR' row of the client's accounts, including rows for products listed in
 // PROMOS_COMP.
 b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido where PE_CLIENTE In (select cuenta from cuentaa) AND PE_CEDIS = 'DUR'");
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Las devloluciones se elimanron por que no hay venta."),BA.ObjectToCharSequence("Atención"),ba);
- }else if(_vventa<_dsumdevdur) { 
+ }else if(_vventa<_dsumdevdur*-1) { 
 b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido where PE_CLIENTE In (select cuenta from cuentaa) AND PE_CEDIS = 'DUR'");
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Las devloluciones se elimanron por que el monto de la devolucion es mayor al monto de la venta."),BA.ObjectToCharSequence("Atención"),ba);
  };
@@ -1336,6 +1344,7 @@ _listaprods.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Obje
  };
  }
 ;
+_r.Close();
 _pclv._commit();
 _clv_prods_ll._clear();
 _listafinal = new anywheresoftware.b4a.objects.collections.List();
@@ -1487,9 +1496,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("465863793","#######   PROMO SEGMEN
 anywheresoftware.b4a.keywords.Common.LogImpl("465863794","#######   SEGV: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_c2.GetString("CAT_PA_SEGMENTAV")))+" ####",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 anywheresoftware.b4a.keywords.Common.LogImpl("465863795","#######   TIPOCLIE: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_tiposcliente))+" ####",anywheresoftware.b4a.keywords.Common.Colors.Blue);
 anywheresoftware.b4a.keywords.Common.LogImpl("465863796","#######   ¿ENTRA?: "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_c2.GetString("CAT_PA_SEGMENTAV").contains(BA.NumberToString(_tiposcliente))))+" ####",anywheresoftware.b4a.keywords.Common.Colors.Blue);
-// This is a substring test on the text of CAT_PA_SEGMENTAV. For example, client type 1 passes for
-// a value of "12", and type 2 passes for "3,12".
-if (anywheresoftware.b4a.keywords.Common.Not(_c2.GetString("CAT_PA_SEGMENTAV").contains(BA.NumberToString(_tiposcliente)))) { 
+// Each comma-separated entry of CAT_PA_SEGMENTAV is compared whole with the client type, as
+// CAT_PD_TIER is: client type 1 does not pass for "12", and type 12 passes for "3,12".
+if (anywheresoftware.b4a.keywords.Common.Not(("," + _c2.GetString("CAT_PA_SEGMENTAV") + ",").contains("," + BA.NumberToString(_tiposcliente) + ","))) { 
 _soclientearegistradoyensegv = anywheresoftware.b4a.keywords.Common.False;
  };
  };
@@ -1622,6 +1631,7 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 				
 			}
 			
+			_c.Close();
 			// Matches the name with or without one trailing space, because stored names may carry
 			// it.
 			_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery2("select PE_PROID,PE_CANT, PE_FOLIO, PE_CEDIS, PE_PRONOMBRE FROM PEDIDO where (pe_pronombre = ? or pe_pronombre = ?) AND PE_CEDIS = ? and pe_cliente in (Select CUENTA from cuentaa)", new String[]{final_nombre, final_nombre + " ", cedis}));
@@ -1652,6 +1662,7 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 						b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where pe_cedis= ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?" + 
 	                    " AND PE_PROID = ?", (List)(Common.ArrayToList(new Object[]{cedis, _j3.GetString("PE_FOLIO"), _j3.GetString("PE_PROID")})));
 					}
+					 _c.Close();
 					 // Components of composite promos are left out of the item count and amount.
 					 _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(PE_CANT) as PC_NOART, sum (PE_COSTO_TOT) as PC_MONTO from PEDIDO where PE_CLIENTE in (Select CUENTA from cuentaa) AND PE_PROID NOT IN (SELECT CAT_PA_ID FROM PROMOS_COMP )"));
 	                _c.setPosition((int) (0));
@@ -1672,6 +1683,7 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 				b4xpages._mainpage(ba)._skmt.ExecNonQuery2("update " + 
 	             subs._traetablaprods(ba,_tipo_venta) + " set cat_gp_almacen = cat_gp_almacen + ? where cat_gp_id = ?", (List)(Common.ArrayToList(new Object[]{_c.GetString("PE_CANT"), _c.GetString("PE_PROID")})));
 				b4xpages._mainpage(ba)._skmt.ExecNonQuery2("delete from pedido where (pe_pronombre = ? or pe_pronombre = ?) and pe_cedis = ? and pe_cliente in (Select CUENTA from cuentaa) AND PE_FOLIO = ?",(List)(Common.ArrayToList(new Object[]{(Object)(final_nombre),(Object)(final_nombre + " "),(Object)(cedis),(Object)(_c.GetString("PE_FOLIO"))})));
+				_c.Close();
 			
 	             _c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(PE_CANT) as PC_NOART, sum (PE_COSTO_TOT) as PC_MONTO from PEDIDO where PE_CLIENTE in (Select CUENTA from cuentaa) AND PE_PROID NOT IN (SELECT CAT_PA_ID FROM PROMOS_COMP )"));
 	             _c.setPosition((int) (0));
@@ -1696,9 +1708,11 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 				_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("Select CUENTA from cuentaa"));
 				_c.setPosition((int) (0));
 				String cuenta = _c.GetString("CUENTA");
+				_c.Close();
 				_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select USUARIO from usuarioa"));
 				_c.setPosition((int) (0));
 				String usuario = _c.GetString("USUARIO");
+				_c.Close();
 				_c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), b4xpages._mainpage(ba)._skmt.ExecQuery("select sum(pe_costo_tot) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE, count(*) as CUANTOS FROM PEDIDO WHERE PE_CLIENTE IN (Select CUENTA from cuentaa)"));
 				_c.setPosition((int) (0));
 				// If order rows remain, the client summary row is replaced and the client is
@@ -1712,6 +1726,7 @@ public String _lv_prodspedido_itemlongclick(int pos,Object value) throws Excepti
 					b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from pedido_cliente where PC_CLIENTE In (select cuenta from cuentaa)");
 					b4xpages._mainpage(ba)._skmt.ExecNonQuery("UPDATE kmt_info3 set gestion = 0  where CAT_CL_CODIGO In (select cuenta from cuentaa)");
 				}
+				_c.Close();
 				_b_terminar1_click();
 		}
 		
@@ -1988,6 +2003,7 @@ public String _pclv_addprods() throws Exception{
                         // not from starter._tabla.
                         parent._c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), parent._b4xpages._mainpage(ba)._skmt.ExecQuery("select count(*) as hayPromos from "+parent.__c.SmartStringFormatter("",(Object)(parent._subs._traetablaprods(ba,parent._tipo_venta)))+" where CAT_GP_TIPO = 'PROMOS'"));
                         parent._c.setPosition((int) (0));
+                        parent._c.Close();
                         parent._c = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), parent._b4xpages._mainpage(ba)._skmt.ExecQuery("SELECT CUENTA FROM CUENTAA"));
                         parent._c.setPosition((int) (0));
                         if (true) break;
@@ -1998,7 +2014,9 @@ public String _pclv_addprods() throws Exception{
                         // nor "1". Otherwise the list shows only PORTAFOLIO.
                         if (parent._c.GetString("CUENTA").equals("0")== false && parent._c.GetString("CUENTA").equals("1")==false) { 
                             state = 24;
-                        }if (true) break;
+                        }
+                        parent._c.Close();
+                        if (true) break;
 
                     case 24:
                         state = 25;

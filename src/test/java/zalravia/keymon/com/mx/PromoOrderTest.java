@@ -31,13 +31,13 @@ public class PromoOrderTest {
         // a product whose name the server sends with a trailing space
         Day.server(host, "INSERT INTO CAT_GUNAPROD (CAT_GP_IDALMACEN, CAT_GP_ID, CAT_GP_NOMBRE, CAT_GP_PRECIO, CAT_GP_CLASIF, CAT_GP_TIPO, "
                 + "CAT_GP_ALMACEN, CAT_GP_DEV, CAT_GP_TIPOPROD) VALUES ('10', 'P006', 'JUGO MANGO 1L ', 20.0, 'BEBIDAS', 'BEBIDA', 50, 0, 1)");
-        // two more promotions this client may not take: one for client type 3 only, one it took as
-        // often as allowed on an earlier day
+        // three more promotions this client (type 1) may not take: one for client type 3 only, one for
+        // type 12 only, one it took as often as allowed on an earlier day
         Day.server(host, "INSERT INTO CAT_PAQUETES (CAT_PA_IDALMACEN, CAT_PA_ID, CAT_PA_NOMBRE, CAT_PA_PRECIO, CAT_PA_TIPO, CAT_PA_SUBTIPO, "
                 + "CAT_PA_EXISTENCIA, CAT_PA_BSEGMENTA, CAT_PA_SEGMENTAV, CAT_PA_MAXPROMCLIE) VALUES "
-                + "('10', 'PAQ002', 'PAQUETE TIENDA TIPO 3', 20, 'PROMOS', 'PROMOS', 10, 1, '3', 0), ('10', 'PAQ003', 'PAQUETE UNA VEZ', 20, 'PROMOS', 'PROMOS', 10, 0, '', 1)");
+                + "('10', 'PAQ002', 'PAQUETE TIENDA TIPO 3', 20, 'PROMOS', 'PROMOS', 10, 1, '3', 0), ('10', 'PAQ004', 'PAQUETE TIENDA TIPO 12', 20, 'PROMOS', 'PROMOS', 10, 1, '12', 0), ('10', 'PAQ003', 'PAQUETE UNA VEZ', 20, 'PROMOS', 'PROMOS', 10, 0, '', 1)");
         Day.server(host, "INSERT INTO CAT_DETALLES_PAQ (CAT_DP_ALMACEN, CAT_DP_ID, CAT_DP_IDPROD, CAT_DP_PZAS, CAT_DP_PRECIO) VALUES "
-                + "('10', 'PAQ002', 'P004', 1, 18), ('10', 'PAQ003', 'P004', 1, 18)");
+                + "('10', 'PAQ002', 'P004', 1, 18), ('10', 'PAQ004', 'P004', 1, 18), ('10', 'PAQ003', 'P004', 1, 18)");
         Day.server(host, "INSERT INTO PEDIDO (PE_ALMACEN, PE_RUTA, PE_CLIENTE, PE_CEDIS, PE_PROID, PE_CANT, RECIBIDO) "
                 + "VALUES ('10', '101', 'C001', 'PAQ003', 'PAQ003', 1, date('now', 'localtime', '-7 day'))");
         s.sell("C001");

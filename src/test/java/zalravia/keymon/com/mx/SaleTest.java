@@ -104,8 +104,13 @@ public class SaleTest {
         assertEquals("1|-10", host.value("SELECT PE_CANT||'|'||PE_COSTO_TOT FROM PEDIDO WHERE PE_CLIENTE = 'C002' AND PE_CEDIS = 'DUR'"));
         assertEquals("198", s.stock("P002"));
         host.click("b_acep_dev");
-        // the sale of water and refresco goes to 0: the returns go with it
+        // returns worth more than what is left of the sale go when the quantity is typed
+        Day.local(host, "UPDATE PEDIDO SET PE_CANT = 3, PE_COSTO_TOT = -30 WHERE PE_CLIENTE = 'C002' AND PE_CEDIS = 'DUR'");
+        seen = host.dialogs.size();
         s.quantity("REFRESCO", "0");
+        assertEquals("Las devloluciones se elimanron por que el monto de la devolucion es mayor al monto de la venta.", s.dialog(seen));
+        assertNull(host.value("SELECT 1 FROM PEDIDO WHERE PE_CLIENTE = 'C002' AND PE_CEDIS = 'DUR'"));
+        // the sale of water goes to 0 as well
         s.tapRow("AGUA", "b_prodmenos");
         seen = host.dialogs.size();
         s.tapRow("AGUA", "b_prodmenos");
