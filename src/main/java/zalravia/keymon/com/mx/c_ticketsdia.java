@@ -111,6 +111,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 					_listview1.AddTwoLines(BA.ObjectToCharSequence(_c.GetString("NV_CLIENTE")),BA.ObjectToCharSequence(_c.GetString("NOMBRE")+"  Motivo #"+_c.GetString("NV_MOTIVO")+" Comentario $"+_c.GetString("NV_COMM")));
 				}
 			}
+			_c.Close();
 		} else {
 			_nombre_boton = "NOVENTA";
 			_b_noventa.setText(BA.ObjectToCharSequence("NO VENTA"));
@@ -125,7 +126,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 					_c.setPosition(_i);
 					Common.LogImpl("468681761",_c.GetString("PC_CLIENTE"),0);
 					SQL.CursorWrapper _v = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-							b4xpages._mainpage(ba)._skmt.ExecQuery2("select * FROM PEDIDO WHERE PE_CLIENTE = ? and PE_RECALCULO <> ? OR PE_RECALCULO <> ? OR PE_RECALCULO IS NOT NULL",new String[]{_c.GetString("PC_CLIENTE"),"","null"}));
+							b4xpages._mainpage(ba)._skmt.ExecQuery2("select * FROM PEDIDO WHERE PE_CLIENTE = ? and (PE_RECALCULO <> ? OR PE_RECALCULO <> ? OR PE_RECALCULO IS NOT NULL)",new String[]{_c.GetString("PC_CLIENTE"),"","null"}));
 					Common.LogImpl("468681763",BA.NumberToString(_v.getRowCount()),Common.Colors.Yellow);
 					// Customers matched here get a quantity built from two partial sums, one over
 					// plain rows and one over recalculated rows. For example, 3 and 2 give
@@ -154,6 +155,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 						// TOTAL_CLIE columns read above.
 						_listview1.AddTwoLines(BA.ObjectToCharSequence(_c.GetString("PC_CLIENTE")),BA.ObjectToCharSequence(_c.GetString("NOMBRE")+"   Cantidad #"+BA.NumberToString(Double.parseDouble(_s.GetString("CANT_CLIE"))+Double.parseDouble(_m1.GetString("CANT_CLIE")))+" SubTotal $"+subs._calculatotalconpromoxrango(ba,_c.GetString("PC_CLIENTE"))));
 						_s.Close();
+						_m1.Close();
 					} else if (_v.getRowCount() == 0) {
 						Common.LogImpl("468681787",BA.NumberToString(_v.getRowCount()),0);
 						_s = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
@@ -177,6 +179,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 						_listview1.AddTwoLines(BA.ObjectToCharSequence(_c.GetString("PC_CLIENTE")),BA.ObjectToCharSequence(_c.GetString("NOMBRE")+"   Cantidad #"+_s.GetString("CANT_CLIE")+" SubTotal $"+subs._calculatotalconpromoxrango(ba,_c.GetString("PC_CLIENTE"))));
 						_s.Close();
 					}
+					_v.Close();
 				}
 			}
 			_c.Close();
@@ -201,7 +204,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 			for (int _i = 0; _i <= _limit; _i++) {
 				_c.setPosition(_i);
 				SQL.CursorWrapper _v = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-						b4xpages._mainpage(ba)._skmt.ExecQuery2("select * FROM PEDIDO WHERE PE_CLIENTE = ? and PE_RECALCULO <> ? OR PE_RECALCULO <> ? OR PE_RECALCULO IS NOT NULL",new String[]{_c.GetString("PC_CLIENTE"),"","null"}));
+						b4xpages._mainpage(ba)._skmt.ExecQuery2("select * FROM PEDIDO WHERE PE_CLIENTE = ? and (PE_RECALCULO <> ? OR PE_RECALCULO <> ? OR PE_RECALCULO IS NOT NULL)",new String[]{_c.GetString("PC_CLIENTE"),"","null"}));
 				// Row count of the match query decides which quantity formula is used below.
 				Common.LogImpl("468419602",BA.NumberToString(_v.getRowCount()),Common.Colors.Yellow);
 				if (_v.getRowCount() > 0) {
@@ -225,11 +228,12 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 					Common.LogImpl("468419627",BA.NumberToString(1),0);
 					_listview1.AddTwoLines(BA.ObjectToCharSequence(_c.GetString("PC_CLIENTE")),BA.ObjectToCharSequence(_c.GetString("NOMBRE")+"   Cantidad #"+BA.NumberToString(Double.parseDouble(_s.GetString("CANT_CLIE"))+Double.parseDouble(_m1.GetString("CANT_CLIE")))+" SubTotal $"+subs._calculatotalconpromoxrango(ba,_c.GetString("PC_CLIENTE"))));
 					_s.Close();
+					_m1.Close();
 				} else if (_v.getRowCount() == 0) {
-					// No IFNULL on SUM(PE_CANT) here, so the quantity text is whatever the cursor
-					// returns for a customer with no PEDIDO rows.
+					// IFNULL on SUM(PE_CANT) here, so a customer with no PEDIDO rows shows a
+					// quantity of 0.
 					_s = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-							b4xpages._mainpage(ba)._skmt.ExecQuery2("select iFNULL(sum(pe_costo_tot),0) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE FROM PEDIDO WHERE PE_CLIENTE = ?",new String[]{_c.GetString("PC_CLIENTE")}));
+							b4xpages._mainpage(ba)._skmt.ExecQuery2("select iFNULL(sum(pe_costo_tot),0) as TOTAL_CLIE, IFNULL(SUM(PE_CANT),0) AS CANT_CLIE FROM PEDIDO WHERE PE_CLIENTE = ?",new String[]{_c.GetString("PC_CLIENTE")}));
 					_s.setPosition((int) (0));
 					LabelWrapper _lbl = _listview1.getTwoLinesLayout().Label;
 					_lbl.setTextSize((float) (20));
@@ -246,6 +250,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 					_listview1.AddTwoLines(BA.ObjectToCharSequence(_c.GetString("PC_CLIENTE")),BA.ObjectToCharSequence(_c.GetString("NOMBRE")+"   Cantidad #"+_s.GetString("CANT_CLIE")+" SubTotal $"+subs._calculatotalconpromoxrango(ba,_c.GetString("PC_CLIENTE"))));
 					_s.Close();
 				}
+				_v.Close();
 			}
 		}
 		_c.Close();
@@ -286,6 +291,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 				_listview1.AddTwoLines(BA.ObjectToCharSequence(_c.GetString("PC_CLIENTE")),BA.ObjectToCharSequence("Cantidad #"+_c.GetString("PC_NOART")+" SubTotal $"+subs._calculatotalconpromoxrango(ba,_c.GetString("PC_CLIENTE"))));
 			}
 		}
+		_c.Close();
 		return "";
 	}
 
@@ -333,6 +339,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 			b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO HIST_STAY_STORE(HSS_CODIGO,  HSS_IN , HSS_OUT , HSS_TOT) VALUES (?,0,0,0)",Common.ArrayToList(new Object[]{_value}));
 			b4xpages._mainpage(ba)._skmt.ExecNonQuery2("UPDATE HIST_STAY_STORE set HSS_IN = ?  where HSS_IN = 0 AND HSS_CODIGO In (select cuenta from cuentaa)",Common.ArrayToList(new Object[]{(Object)(_stime)}));
 		}
+		_s.Close();
 		DateTime.setTimeFormat("HH:mm:ss");
 		b4xpages._showpage(ba,"cliente");
 		return "";
