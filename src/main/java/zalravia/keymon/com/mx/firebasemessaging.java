@@ -157,6 +157,7 @@ return "";
  */
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 if (_fm.HandleIntent(_startingintent)) { 
+mostCurrent._service.StopAutomaticForeground();
 return "";};
 mostCurrent._service.StopAutomaticForeground();
 return "";
