@@ -23,6 +23,13 @@ public class SQL {
         return db != null;
     }
 
+    /** Closes the database; the object is then no longer initialized. */
+    public void Close() {
+        if (db != null)
+            db.close();
+        db = null;
+    }
+
     public void ExecNonQuery(String statement) {
         db.execSQL(statement);
     }

@@ -450,6 +450,7 @@ if (!File.Exists(_ruta,"kmt.db")) {
 File.Copy(File.getDirAssets(),"kmt.db",_ruta,"kmt.db");
  };
  //BA.debugLine="skmt.Initialize(ruta,\"kmt.db\",True)";
+if (_skmt.IsInitialized()) _skmt.Close();
 _skmt.Initialize(_ruta,"kmt.db",anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="If FirstTime Then gps.Initialize(\"GPS\")";
 if (_firsttime) { 
@@ -581,6 +582,8 @@ _verde = BA.NumberToString(0);
 _azul = BA.NumberToString(0);
  //BA.debugLine="rojo=0";
 _rojo = BA.NumberToString(0);
+ //BA.debugLine="gmap.Clear";
+mostCurrent._gmap.Clear();
  //BA.debugLine="MapFragment1_Ready";
 _mapfragment1_ready();
  //BA.debugLine="End Sub";
@@ -791,7 +794,7 @@ parent._c.IsInitialized();
  //BA.debugLine="c=skmt.ExecQuery($\"select CAT_CL_CODIGO,CAT_CL_";
 parent._c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), parent._skmt.ExecQuery("select CAT_CL_CODIGO,CAT_CL_NOMBRE,CAT_CL_LAT,CAT_CL_LONG from kmt_info3 where gestion = 0 and CAT_CL_LAT is not null and CAT_CL_LONG is not null and CAT_CL_LAT <> 0 and CAT_CL_LONG <> 0 and CAT_CL_LAT <> ' ' and CAT_CL_LONG <> ' ' "));
  //BA.debugLine="skmt.Initialize(ruta,\"kmt.db\",True)";
-parent._skmt.Initialize(parent._ruta,"kmt.db",anywheresoftware.b4a.keywords.Common.True);
+if (!parent._skmt.IsInitialized()) parent._skmt.Initialize(parent._ruta,"kmt.db",anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLine="If c.RowCount > 0 Then";
 if (true) break;
 
@@ -963,6 +966,7 @@ parent.mostCurrent._mark_verde.setSnippet(parent.mostCurrent._tienda);
 case 36:
 //C
 this.state = 53;
+parent._c2.Close();
 ;
  if (true) break;
 
@@ -1102,6 +1106,7 @@ parent.mostCurrent._mark_rojo.setSnippet(parent.mostCurrent._tienda);
 case 59:
 //C
 this.state = 75;
+parent._c3.Close();
 ;
  if (true) break;
 

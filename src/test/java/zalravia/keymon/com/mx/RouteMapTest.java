@@ -74,6 +74,8 @@ public class RouteMapTest {
         assertEquals(List.of("C003 0"), markers(map));
         tap("b_azul");
         assertEquals(List.of("C001 240", "C004 240"), markers(map));
+        tap("b_todos");
+        assertEquals(List.of("C001 240", "C004 240", "C002 120", "C003 0"), markers(map));
 
         // a tap on C004's info window opens its card
         GoogleMapsExtras.ClickInfoWindow(map, map.markers.get(1));
