@@ -162,6 +162,7 @@ int _i = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("437421057","Iniciamos ENVIA_ULTIMA_GPS",anywheresoftware.b4a.keywords.Common.Colors.Magenta);
 // This reopens the local database each tick. The order queries below read through the main page's
 // connection instead; this one is used only for the update of HoraIngreso.
+if (_skmt.IsInitialized()) { _skmt.Close(); };
 _skmt = new anywheresoftware.b4a.sql.SQL();
 _skmt.Initialize(_ruta,"kmt.db",anywheresoftware.b4a.keywords.Common.True);
 dbrequestmanager._dbcommand _cmd1 = new dbrequestmanager._dbcommand();
@@ -185,6 +186,7 @@ _resulta.setObject((android.database.Cursor)(mostCurrent._b4xpages._mainpage(pro
 _resulta.setPosition((int) (0));
 // quantity converted with the product's conversion factor
 _cantidadpedidok = (int) (_cantidadpedidok+(Double.parseDouble(_c.GetString("PE_CANT")))*(Double.parseDouble(_resulta.GetString("CAT_GP_CONVERSION3"))));
+_resulta.Close();
 // Recomputed from the running total on each row, so only the value after the last row is sent.
 // Division by 200 truncates: a total of 450 gives 2.
 _mroto = (int) (_cantidadpedidok/(double)200);
@@ -192,6 +194,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("437421079",BA.NumberToString(_mrot
  }
 };
  };
+_c.Close();
 // Parameters are positional and must keep the order the named command expects. The amount is
 // formatted with exactly two decimals and no grouping, so 1234.5 becomes "1234.50".
 _cmd1.Parameters = new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(mostCurrent._b4xpages._mainpage(processBA)._montoactual),(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)),(Object)(mostCurrent._b4xpages._mainpage(processBA)._clientestotal),(Object)(mostCurrent._b4xpages._mainpage(processBA)._clientesventa),(Object)(mostCurrent._b4xpages._mainpage(processBA)._clientesvisitados),(Object)(mostCurrent._b4xpages._mainpage(processBA)._lat_gps),(Object)(mostCurrent._b4xpages._mainpage(processBA)._lon_gps),(Object)(mostCurrent._b4xpages._mainpage(processBA)._batt),(Object)(0),(Object)(_mroto),(Object)(_cantidadpedidok),(Object)(_encuesta),(Object)(mostCurrent._b4xpages._mainpage(processBA)._almacen),(Object)(mostCurrent._b4xpages._mainpage(processBA)._rutapreventa)};
@@ -341,6 +344,7 @@ _server = _c.GetString("CAT_VA_VALOR");
 _skmt.ExecNonQuery2("delete from CAT_VARIABLES where CAT_VA_DESCRIPCION = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("DBReqServer")}));
 _skmt.ExecNonQuery2("INSERT INTO CAT_VARIABLES(CAT_VA_DESCRIPCION, CAT_VA_VALOR) VALUES (?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)("DBReqServer"),(Object)(_server)}));
  };
+_c.Close();
 // The starter is passed as the event target, so request results come back to _jobdone here.
 // _server is either the stored value or the default just saved.
 _reqmanager._initialize(processBA,getObject(),_server);
