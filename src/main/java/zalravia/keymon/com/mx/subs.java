@@ -337,19 +337,26 @@ new java.io.File(_dir,"kmt.db-journal").delete();
 new java.io.File(_dir,"kmt.db-wal").delete();
 new java.io.File(_dir,"kmt.db-shm").delete();
 _tmp.renameTo(_db);
+if (_errorlog!=null) { 
+_errorlog.Close();
+_errorlog = null;};
 try {
+starter._skmt.Close();
 starter._skmt.Initialize(_dir,"kmt.db",false);
 _cuenta(_ba,"SELECT COUNT(*) AS CUANTOS FROM CAT_VARIABLES",new String[]{});
 } catch (Exception e38) {
 _ba.setLastException(e38);
 Common.LogImpl("410944552",BA.ObjectToString(Common.LastException(_ba)),Colors.Red);
+starter._skmt.Close();
 _db.delete();
 _bak.renameTo(_db);
 starter._skmt.Initialize(_dir,"kmt.db",true);
+b4xpages._mainpage(_ba)._skmt.Close();
 b4xpages._mainpage(_ba)._skmt.Initialize(_dir,"kmt.db",true);
 Common.ToastMessageShow(BA.ObjectToCharSequence("El archivo compartido no es una base de datos valida"),false);
 return "";
 }
+b4xpages._mainpage(_ba)._skmt.Close();
 b4xpages._mainpage(_ba)._skmt.Initialize(_dir,"kmt.db",true);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Base de datos importada"),false);
 return "";
