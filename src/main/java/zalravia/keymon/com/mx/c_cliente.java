@@ -5871,9 +5871,9 @@ if (_dosim.getRowCount()>0) {
 int _ultimapromo = _dosim.getRowCount()-1;
 for (int _j = 0; _j <= _ultimapromo; _j++) {
 _dosim.setPosition(_j);
-// The tier test is a substring match of the customer type against CAT_PD_TIER, so a tier value
-// that lists several types matches any of them.
-if (_dosim.GetString("CAT_PD_TIER").contains(BA.NumberToString(subs._traetipocliente(ba)))) { 
+// The customer type must be one of the comma-separated entries of CAT_PD_TIER, as in the
+// INSTR tests of the range queries: type 1 matches "1,2" but not "12".
+if (("," + _dosim.GetString("CAT_PD_TIER") + ",").contains("," + BA.NumberToString(subs._traetipocliente(ba)) + ",")) { 
 Common.LogImpl("450528267",_c.GetString("PE_COSTOU"),0);
 Common.LogImpl("450528268",_dosim.GetString("CAT_PD_DESCUENTO"),0);
 // The discount amount is rounded to two decimals before it is subtracted from the unit price. For
@@ -5903,7 +5903,7 @@ if (_dosimtot.getRowCount()>0) {
 int _ultimapromo = _dosimtot.getRowCount()-1;
 for (int _k = 0; _k <= _ultimapromo; _k++) {
 _dosimtot.setPosition(_k);
-if (_dosimtot.GetString("CAT_PD_TIER").contains(BA.NumberToString(subs._traetipocliente(ba)))) { 
+if (("," + _dosimtot.GetString("CAT_PD_TIER") + ",").contains("," + BA.NumberToString(subs._traetipocliente(ba)) + ",")) { 
 Common.LogImpl("450528286",_c.GetString("PE_COSTOU"),0);
 Common.LogImpl("450528287",_dosimtot.GetString("CAT_PD_DESCUENTO"),0);
 float _recalculo = (float) (Double.parseDouble(_c.GetString("PE_COSTOU")) - Double.parseDouble(Common.NumberFormat2(Double.parseDouble(_c.GetString("PE_COSTOU")) * Double.parseDouble(_dosimtot.GetString("CAT_PD_DESCUENTO")) / 100.0,0,2,2,false)));

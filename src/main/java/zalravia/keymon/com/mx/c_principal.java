@@ -3493,9 +3493,9 @@ public String  _recalculoxcant() throws Exception{
 				if (_cursor2.getRowCount()>0) { 
 					for (int _j = 0;(_j<=_cursor2.getRowCount()-1) ;_j = _j + 1){
 						_cursor2.setPosition(_j);
-						// The tier rule is a plain substring test: the customer type, as text,
-						// only has to appear somewhere in CAT_PD_TIER.
-						if (_cursor2.GetString("CAT_PD_TIER").contains(BA.NumberToString(subs._traetipocliente(ba)))) { 
+						// The customer type must be one of the comma-separated entries of
+						// CAT_PD_TIER: type 1 matches "1,2" but not "12".
+						if (("," + _cursor2.GetString("CAT_PD_TIER") + ",").contains("," + BA.NumberToString(subs._traetipocliente(ba)) + ",")) { 
 							Common.LogImpl("440108043",_c.GetString("PE_COSTOU"),0);
 							Common.LogImpl("440108044",_cursor2.GetString("CAT_PD_DESCUENTO"),0);
 							// The discount is rounded to two decimals before it is subtracted. The
@@ -3525,7 +3525,7 @@ public String  _recalculoxcant() throws Exception{
 					if (_cursor3.getRowCount() >0) { 
 						for (int _j = 0;(_j<=_cursor3.getRowCount()-1) ;_j = _j + 1){
 							_cursor3.setPosition(_j);
-							if (_cursor3.GetString("CAT_PD_TIER").contains(BA.NumberToString(subs._traetipocliente(ba)))) { 
+							if (("," + _cursor3.GetString("CAT_PD_TIER") + ",").contains("," + BA.NumberToString(subs._traetipocliente(ba)) + ",")) { 
 								Common.LogImpl("440108062",_c.GetString("PE_COSTOU"),0);
 								Common.LogImpl("440108063",_cursor3.GetString("CAT_PD_DESCUENTO"),0);
 								float _nvoprecio = (float) (Double.parseDouble(_c.GetString("PE_COSTOU"))-
