@@ -159,7 +159,7 @@ public class c_ticketsdia extends B4AClass.ImplB4AClass implements BA.SubDelegat
 					} else if (_v.getRowCount() == 0) {
 						Common.LogImpl("468681787",BA.NumberToString(_v.getRowCount()),0);
 						_s = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
-								b4xpages._mainpage(ba)._skmt.ExecQuery2("select iFNULL(sum(pe_costo_tot),0) as TOTAL_CLIE, SUM(PE_CANT) AS CANT_CLIE FROM PEDIDO WHERE PE_CLIENTE = ?",new String[]{_c.GetString("PC_CLIENTE")}));
+								b4xpages._mainpage(ba)._skmt.ExecQuery2("select iFNULL(sum(pe_costo_tot),0) as TOTAL_CLIE, IFNULL(SUM(PE_CANT),0) AS CANT_CLIE FROM PEDIDO WHERE PE_CLIENTE = ?",new String[]{_c.GetString("PC_CLIENTE")}));
 						_s.setPosition((int) (0));
 						LabelWrapper _lbl = _listview1.getTwoLinesLayout().Label;
 						_lbl.setTextSize((float) (20));
