@@ -582,7 +582,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         Reflection reflection = new Reflection();
         _user.setText(BA.ObjectToCharSequence(_user.getText().trim()));
         String server = starter._server;
-        Common.LogImpl("437945349", server, -16776961);
+        Common.LogImpl("437945349", server, Common.Colors.Blue);
         // Device identifier: a stored random id on very old Android versions, otherwise the build serial
         if ((int) BA.ObjectToNumber(reflection.GetStaticField("android.os.Build$VERSION", "SDK_INT")) < 9) {
             if (File.Exists(File.getDirInternal(), "__id")) {
@@ -728,7 +728,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         if (!job._success) {
             String message = "Error: " + BA.ObjectToString(job._tag) + " : "
                     + subs._parsehttperror(ba, job._errormessage);
-            Common.LogImpl("438141956", message, -65536);
+            Common.LogImpl("438141956", message, Common.Colors.Red);
             job._release();
             status = "";
             phoneIdBase = "";
@@ -736,7 +736,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         } else {
             String message = "JobDone: '" + BA.ObjectToString(_reqmanager._handlejob(job).Tag) + "' - Registros: "
                     + BA.NumberToString(_reqmanager._handlejob(job).Rows.getSize());
-            Common.LogImpl("438141959", message, -16711936);
+            Common.LogImpl("438141959", message, Common.Colors.Green);
             if (job._jobname.equals("DBRequest")) {
                 dbrequestmanager._dbresult result = _reqmanager._handlejob(job);
                 if (result.Tag.equals("version")) {
@@ -1088,7 +1088,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             _c.setPosition(0);
             DateTime.setDateFormat("yyyyMMdd");
             if (DateTime.Date(DateTime.getNow()).equals(_c.GetString("CAT_VA_VALOR"))) {
-                Common.LogImpl("439649288", "La versi\u00f3n ya se revis\u00f3 el d\u00eda de hoy.", -65536);
+                Common.LogImpl("439649288", "La versi\u00f3n ya se revis\u00f3 el d\u00eda de hoy.", Common.Colors.Red);
                 return true;
             }
         }
@@ -1223,7 +1223,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         state = 11;
                         _ph = new Phone();
                         _deviceid = Phone.GetSettings("android_id").toUpperCase();
-                        Common.LogImpl("437879831", "Revisa permisos Phone_State", -16711936);
+                        Common.LogImpl("437879831", "Revisa permisos Phone_State", Common.Colors.Green);
                         starter._rp.CheckAndRequest(ba, "android.permission.READ_PHONE_STATE");
                         Common.WaitFor("b4xpage_permissionresult", ba, this, null);
                         state = 63;
@@ -1300,7 +1300,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             state = 34;
                             String message = "No hay fecha: "
                                     + Common.SmartStringFormatter("", parent._c.GetString("CUANTOS"));
-                            Common.LogImpl("437879858", message, -65536);
+                            Common.LogImpl("437879858", message, Common.Colors.Red);
                             parent._cmd.Initialize();
                             parent._cmd.Name = "select_fecha";
                             parent._reqmanager._executequery(parent._cmd, 0, "fecha");
@@ -1314,7 +1314,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             state = 30;
                             String message = "Si hay fecha: "
                                     + Common.SmartStringFormatter("", parent._c.GetString("CUANTOS"));
-                            Common.LogImpl("437879865", message, -16711936);
+                            Common.LogImpl("437879865", message, Common.Colors.Green);
                             parent._c = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                                     parent._skmt.ExecQuery2("select CAT_VA_VALOR from CAT_VARIABLES WHERE CAT_VA_DESCRIPCION = ?",
                                     new String[]{"FECHA"}));
@@ -1655,7 +1655,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                 return;
                             case 0:
                                 state = 1;
-                                Common.LogImpl("439518214", "Buscarmos archivo Ver", -65536);
+                                Common.LogImpl("439518214", "Buscarmos archivo Ver", Common.Colors.Red);
                                 _link = "https://updates.example/movil/app/preventa.ver";
                                 Common.WaitFor("jobdone", ba, this, parent._traearchivover(parent, _link));
                                 state = 28;
@@ -1670,7 +1670,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                 continue;
                             case 3:
                                 state = 4;
-                                Common.LogImpl("439518218", "Archivo .VER encontrado.", -65536);
+                                Common.LogImpl("439518218", "Archivo .VER encontrado.", Common.Colors.Red);
                                 continue;
                             case 4:
                                 state = 20;
@@ -1710,7 +1710,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             case 9:
                                 state = 10;
                                 starter._newapp.update = false;
-                                Common.LogImpl("439518234", "No hay nuevo APK", -65536);
+                                Common.LogImpl("439518234", "No hay nuevo APK", Common.Colors.Red);
                                 b4xpages._mainpage(ba)._entrar.setEnabled(true);
                                 continue;
                             case 10:
@@ -1722,7 +1722,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                             case 12:
                                 state = 13;
                                 starter._newapp.update = true;
-                                Common.LogImpl("439518239", "Hay nuevo APK", -65536);
+                                Common.LogImpl("439518239", "Hay nuevo APK", Common.Colors.Red);
                                 parent._b_actualizacion.setVisible(true);
                                 Common.CallSubDelayed(ba, appupdater.getObject(), "download_newApk");
                                 continue;
@@ -1735,7 +1735,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                     catchState = 0;
                                     String message = "appUpdater(), Job Failed, error  "
                                             + Common.LastException(ba).getMessage();
-                                    Common.LogImpl("439518244", message, -65536);
+                                    Common.LogImpl("439518244", message, Common.Colors.Red);
                                     continue;
                                 }
                             case 16:

@@ -409,7 +409,7 @@ return "";
                 subs._traealmacen(ba)});
         String productName = subs._traeprodnombre(ba, productId);
         String itemValueText = BA.ObjectToString(itemValue);
-        Common.LogImpl("466322456", itemValueText, -65281);
+        Common.LogImpl("466322456", itemValueText, Common.Colors.Magenta);
         // The entry is written first and removed below at zero, so a non-zero quantity always
         // replaces the previous entry for this id.
         _prodsmap.Put(productId, productEntry.getObject());
@@ -419,7 +419,7 @@ return "";
             _prodsmap.Remove(productId);
         }
         String prodsMapLog = "prodsMap=" + BA.ObjectToString(_prodsmap);
-        Common.LogImpl("466322470", prodsMapLog, -16776961);
+        Common.LogImpl("466322470", prodsMapLog, Common.Colors.Blue);
         Common.LogImpl("466322472",
                 Common.SmartStringFormatter("", subs._traealmacen(ba)) + ", " + Common.SmartStringFormatter("", price)
                 + ", " + Common.SmartStringFormatter("", quantityField.getText()) + ", "
@@ -438,7 +438,7 @@ return "";
         }
         _cuentaprods();
         String prodsMapLog2 = "prodsMap=" + BA.ObjectToString(_prodsmap);
-        Common.LogImpl("466322479", prodsMapLog2, -16776961);
+        Common.LogImpl("466322479", prodsMapLog2, Common.Colors.Blue);
         Common.LogImpl("466322480",
                 "Total Prods: " + Common.SmartStringFormatter("", _totalprods) + ", Total Compra: $"
                 + Common.SmartStringFormatter("1.2", _totalcompra), 0);
