@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-/** Steps of the sale jobs (issue 11) on top of Host: lists, product rows, starting a sale. */
+/** Steps of the sale jobs on top of Host: lists, product rows, starting a sale. */
 class Sale {
     final Host host;
 
