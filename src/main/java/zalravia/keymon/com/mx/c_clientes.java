@@ -406,7 +406,7 @@ public String _sc_result(String tag, String contents) throws Exception{
    zalravia.keymon.com.mx.b4xpages._mainpage(ba)._skmt.ExecNonQuery("delete from CUENTAA");
       zalravia.keymon.com.mx.b4xpages._mainpage(ba)._skmt.ExecNonQuery2("INSERT INTO CUENTAA VALUES (?)",Common.ArrayToList(new Object[]{_s.GetString("CAT_CL_CODIGO")}));
       _s.Close();
-      zalravia.keymon.com.mx.b4xpages._showpage(ba, "clientes");
+      zalravia.keymon.com.mx.b4xpages._showpage(ba, "Cliente");
 
    }
     else {
