@@ -10156,9 +10156,9 @@ return;
                     case 157:
                         //if
                         this.state = 160;
-                        // A "NO" whose RES2_PRED holds the text "null" ends the survey. This
+                        // A "NO" whose RES2_PRED is NULL or holds the text "null" ends the survey. This
                         // happens only after the "NO" row has been stored.
-                        if ((_enc.GetString("CAT_EP_RES2_PRED")).equals("null") || _enc.GetString("CAT_EP_RES2_PRED")== null) {
+                        if (_enc.GetString("CAT_EP_RES2_PRED")== null || (_enc.GetString("CAT_EP_RES2_PRED")).equals("null")) {
                             this.state = 159;
                         }if (true) break;
 
