@@ -14510,7 +14510,6 @@ this.state = -1;
 DateTime.setDateFormat("MM/dd/yyyy HH:mm:ss");
 _fecha = DateTime.Date(DateTime.getNow());
 _numtel = "521"+_numtel;
-_numtel = "5215550000000";
 _idcliente = parent._subs._traecliente(ba);
 parent._ruta = parent._subs._traeruta(ba);
 parent._almacen = parent._subs._traealmacen(ba);
